@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class ByteArrayIterator extends ByteSequenceIterator {
+    public int index;
+    public final byte[] array;
+
+    public ByteArrayIterator(@NeverNull byte[] array) {
+        super();
+        ParameterChecks.checkParameterIsNotNull(array, "array");
+        this.array = array;
+    }
+
+    @Override
+    public byte nextByte() {
+        try {
+            return array[index++];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // Stepping back keeps index at array.length after an overrun, so hasNext stays false
+            // and further calls keep throwing.
+            index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < array.length;
+    }
+}

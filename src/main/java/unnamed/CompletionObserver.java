@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Callbacks for a computation that signals only completion or an error, after onSubscribe.
+ */
+public interface CompletionObserver {
+
+    /**
+     * Called once the deferred computation completes normally.
+     *
+     */
+    void onComplete();
+
+    /**
+     * Called once if the deferred computation 'throws' an exception.
+     *
+     * @param e the exception, not null.
+     */
+    void onError(@NonNullRef Throwable e);
+
+    /**
+     * Called once the single upstream {@link DisposableResource} is set via {@code onSubscribe}.
+     *
+     * @param d the disposable, not null.
+     */
+    void onSubscribe(@NonNullRef DisposableResource d);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.coroutines.experimental.jvm.internal.CoroutineImpl;
+
+public final class ContinuationsKt {
+
+    @NeverNull
+    public static final <T> CoroutineContinuation<T> intercepted(@NeverNull CoroutineContinuation<? super T> continuation) {
+        ParameterChecks.checkParameterIsNotNull(continuation, "continuation");
+        CoroutineImpl coroutine = (CoroutineImpl) (!(continuation instanceof CoroutineImpl) ? null : continuation);
+        if (coroutine != null) {
+            CoroutineContinuation<Object> facade = coroutine.getFacade();
+            if (facade != null) {
+                continuation = facade;
+            }
+        }
+
+        return (CoroutineContinuation<T>) continuation;
+    }
+
+    @NeverNull
+    public static final <T> CoroutineContinuation<T> interceptedWithContext(@NeverNull ExecutionContext context, @NeverNull CoroutineContinuation<? super T> continuation) {
+        ParameterChecks.checkParameterIsNotNull(context, "context");
+        ParameterChecks.checkParameterIsNotNull(continuation, "continuation");
+        CoroutineContinuation intercepted = null;
+        ResumeInterceptor interceptor = context.get(ResumeInterceptor.Key);
+        if (interceptor != null) {
+            intercepted = interceptor.interceptContinuation(continuation);
+        }
+
+        return intercepted != null ? intercepted : continuation;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+@SinceVersion(version = "1.3")
+@ApiMarker
+@BinaryRetention
+public interface FlagResolver extends Resolver {
+
+    /**
+     * Creates a Flag from a boolean, and the result is never null.
+     */
+    @ApiMarker
+    @BinaryRetention
+    @NeverNull
+    Flag create(boolean value);
+
+}

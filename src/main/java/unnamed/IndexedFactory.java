@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides the item with index
+ */
+public interface IndexedFactory<T> {
+    /**
+     * Must return a non-null item for the given index, and may throw.
+     */
+    @NonNullRef
+    T create(int index) throws Exception;
+}

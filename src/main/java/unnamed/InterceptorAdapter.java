@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Adapts a WrappedInterceptor into an execution-context element registered under
+ * InterceptorElement.KEY. Lookup, removal, combination and folding use the shared defaults.
+ */
+public final class InterceptorAdapter implements InterceptorElement {
+
+    @NotNullValue
+    public final WrappedInterceptor interceptor;
+
+    public InterceptorAdapter(@NotNullValue WrappedInterceptor interceptor) {
+        // A null interceptor is rejected at construction, so the non-null contract of
+        // getInterceptor holds.
+        NullChecks.checkParameterNotNull(interceptor, "interceptor");
+        this.interceptor = interceptor;
+    }
+
+    @Override
+    @NullableValue
+    public <E extends ExecutionContext.Element> E get(@NotNullValue ExecutionContext.Key<E> key) {
+        NullChecks.checkParameterNotNull(key, "key");
+        return InterceptorElement.Defaults.get(this, key);
+    }
+
+    @Override
+    @NotNullValue
+    public ExecutionContext.Key<?> getKey() {
+        return InterceptorElement.KEY;
+    }
+
+    @NotNullValue
+    public final WrappedInterceptor getInterceptor() {
+        return this.interceptor;
+    }
+
+    @Override
+    @NotNullValue
+    public ExecutionContext minusKey(@NotNullValue ExecutionContext.Key<?> key) {
+        NullChecks.checkParameterNotNull(key, "key");
+        return InterceptorElement.Defaults.minusKey(this, key);
+    }
+
+    @Override
+    @NotNullValue
+    public ExecutionContext plus(@NotNullValue ExecutionContext context) {
+        NullChecks.checkParameterNotNull(context, "context");
+        return InterceptorElement.Defaults.plus(this, context);
+    }
+
+    @Override
+    public <R> R fold(R initial, @NotNullValue BinaryOperation<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+        NullChecks.checkParameterNotNull(operation, "operation");
+        return InterceptorElement.Defaults.fold(this, initial, operation);
+    }
+
+    @Override
+    @NotNullValue
+    public <T> Resumable<T> interceptContinuation(@NotNullValue Resumable<? super T> continuation) {
+        NullChecks.checkParameterNotNull(continuation, "continuation");
+        // The continuation is converted to the wrapped form for the interceptor, and its result is
+        // converted back, so callers only see Resumable.
+        return ContinuationBridge.fromWrapped(this.interceptor.intercept(ContinuationBridge.toWrapped(continuation)));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * 操作符工厂：将下游的 StreamObserver 转换为上游的 StreamObserver
+ *
+ * @param <Downstream> The value type of the flow that lifts this operator
+ * @param <Upstream>   The value in the flow that this operator provides
+ */
+public interface OperatorFactory<Downstream, Upstream> {
+
+    /**
+     * Applies a function to the child observer and returns a new parent observer.
+     *
+     * @param subscriber the child observer instance
+     * @return the parent observer
+     */
+    @NonNullRef
+    StreamObserver<? super Upstream> lift(@NonNullRef StreamObserver<? super Downstream> subscriber) throws Exception;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A Map that adds lookup by key; toMap never returns null.
+ */
+public interface ParamMap<K, V> extends java.util.Map<K,V>, MapMarker {
+	V          lookup(K key);
+	
+	@NeverNull
+	Map<K,V> toMap();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * This annotation is kept in class files but not at runtime. It applies only to Kotlin type uses
+ * and has no Java targets.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({})
+@KotlinRetention(AnnotationRetention.BINARY)
+@KotlinTarget(allowedTargets = {AnnotationTarget.TYPE})
+public @interface TypeUseMarker {
+}
