@@ -1,8 +1,8 @@
 package com.dallara.mobile.service;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
-import unnamed.MainThreadSchedulers;
 import unnamed.ResultCallback;
 import unnamed.RewardApi;
 import unnamed.RewardObserver;
@@ -31,8 +31,8 @@ public class RewardService {
         // The enum name is the value sent, so renaming a constant such as vedio changes the
         // request.
         api.getReward(type.name(), token)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardObserver(callback));
     }
 

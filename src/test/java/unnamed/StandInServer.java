@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.Consumer;
+
+import appserver.AppServer;
+
+/** Test helper: a fresh app server stand-in for ApiClient, and calls awaited on the paused main looper. */
+public final class StandInServer {
+
+    private StandInServer() {
+    }
+
+    /** Starts a stand-in (no users yet) and points ApiClient at it. */
+    public static AppServer start() throws IOException {
+        AppServer server = AppServer.start(0);
+        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        ApiClient.getInstance().init(RuntimeEnvironment.getApplication(), "https://api2.app.example", false);
+        return server;
+    }
+
+    public static <T> T await(Consumer<ResultCallback<T>> call) throws InterruptedException {
+        Object[] answer = answer(call);
+        if (answer[1] != null) {
+            throw new AssertionError("call failed", (Throwable) answer[1]);
+        }
+        @SuppressWarnings("unchecked") T result = (T) answer[0];
+        return result;
+    }
+
+    public static <T> Throwable awaitError(Consumer<ResultCallback<T>> call) throws InterruptedException {
+        Object[] answer = answer(call);
+        if (answer[1] == null) {
+            throw new AssertionError("call succeeded: " + answer[0]);
+        }
+        return (Throwable) answer[1];
+    }
+
+    /** {result, error}, once the callback has been called on the main thread. */
+    private static <T> Object[] answer(Consumer<ResultCallback<T>> call) throws InterruptedException {
+        Object[] answer = new Object[3];
+        call.accept(new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                answer[0] = result;
+                answer[2] = true;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                answer[1] = error;
+                answer[2] = true;
+            }
+        });
+        long deadline = System.currentTimeMillis() + 10000;
+        while (answer[2] == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no answer");
+            }
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer;
+    }
+}
