@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+
+import java.util.Map;
+
+/**
+ * Reads a one-dimensional barcode from a single row of an image.
+ */
+public abstract class RowReader {
+
+    public abstract DecodeResult decodeRow(int rowNumber, BitBuffer row, Map<DecodeHintType, ?> hints)
+            throws NotFoundException, ChecksumException, FormatException;
+
+    /**
+     * Clears any state kept between rows; nothing by default.
+     */
+    public void reset() {
+    }
+}

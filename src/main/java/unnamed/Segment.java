@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * One piece of an encoder's output, linked to the piece before it.
+ */
+public abstract class Segment {
+
+    public final Segment previous;
+
+    public Segment(Segment previous) {
+        this.previous = previous;
+    }
+
+    /**
+     * Appends this piece's bits to bitBuf; text is the whole input being encoded.
+     */
+    public abstract void encode(BitBuffer bitBuf, byte[] text);
+}
