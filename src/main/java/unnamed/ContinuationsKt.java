@@ -28,6 +28,6 @@ public final class ContinuationsKt {
             intercepted = interceptor.interceptContinuation(continuation);
         }
 
-        return intercepted != null ? intercepted : continuation;
+        return intercepted != null ? intercepted : (CoroutineContinuation<T>) continuation;
     }
 }

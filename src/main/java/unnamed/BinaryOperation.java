@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A function of two arguments.
+ */
+public interface BinaryOperation<A, B, R> {
+
+    R invoke(A first, B second);
+}

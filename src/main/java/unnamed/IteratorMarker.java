@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an iterator that cannot remove elements.
+ */
+public interface IteratorMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a map type with a default lookup.
+ */
+public interface MapMarker {
+}
