@@ -17,4 +17,11 @@ public class JsonParser {
     public String toJson(Object value) {
         return gson.toJson(value);
     }
+
+    /**
+     * @return Gson's adapter for the type
+     */
+    public <T> TypeAdapter<T> getAdapter(TypeToken<T> type) {
+        return TypeAdapter.of(gson.getAdapter(type.token));
+    }
 }
