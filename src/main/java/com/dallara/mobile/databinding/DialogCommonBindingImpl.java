@@ -51,8 +51,8 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
             Object[] bindings
     ) {
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (ConstraintLayout) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[8], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6]);
-        this.negativeButton.setTag(null);
-        this.positiveButton.setTag(null);
+        this.btnNegative.setTag(null);
+        this.btnPositive.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
 
     @Override
     public void setDialogFragment(@Nullable CommonAdDialogFragment dialogFragment) {
-        this.dialogFragment = dialogFragment;
+        this.mDialogFragment = dialogFragment;
         synchronized (this) {
             mDirtyFlags |= (1L);
         }
@@ -94,7 +94,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CommonAdDialogFragment dialogFragment = this.dialogFragment;
+        CommonAdDialogFragment dialogFragment = this.mDialogFragment;
         int viewGoneDialogDismissible = 0;
         boolean dialogDismissible = false;
         boolean viewViewCancelListenerNotNull = false;
@@ -122,11 +122,11 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
         }
 
         if ((dirtyFlags & 2L) != 0) {
-            this.negativeButton.setOnClickListener(mCallback1);
-            this.positiveButton.setOnClickListener(mCallback2);
+            this.btnNegative.setOnClickListener(mCallback1);
+            this.btnPositive.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 3L) != 0) {
-            this.negativeButton.setVisibility(viewGoneDialogDismissible);
+            this.btnNegative.setVisibility(viewGoneDialogDismissible);
         }
     }
 
@@ -152,7 +152,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
     public final void onClick(int callbackId, View view) {
         switch (callbackId) {
             case 1:
-                CommonAdDialogFragment dialogFragmentNotNull = this.dialogFragment;
+                CommonAdDialogFragment dialogFragmentNotNull = this.mDialogFragment;
                 boolean dialogFragmentNotNull1 = dialogFragmentNotNull != null;
 
                 if (dialogFragmentNotNull1) {
@@ -160,7 +160,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
                 }
                 break;
             case 2:
-                CommonAdDialogFragment dialogFragmentNotNull2 = this.dialogFragment;
+                CommonAdDialogFragment dialogFragmentNotNull2 = this.mDialogFragment;
                 boolean dialogFragmentNotNull3 = dialogFragmentNotNull2 != null;
 
                 if (dialogFragmentNotNull3) {

@@ -103,7 +103,7 @@ public class ItemToolBindingImpl extends ItemToolBinding implements BindingClick
         }
         int tool_imgResId = 0;
         String tool_name = null;
-        Tool tool = this.tool;
+        Tool tool = this.mTool;
 
         // Mask 6 is tool (2) plus full bind (4); a handler change alone (bit 1) touches no view,
         // because the handler is read only at click time.
@@ -139,7 +139,7 @@ public class ItemToolBindingImpl extends ItemToolBinding implements BindingClick
         // Ids 1 and 2 match the flag order handler and tool; any other id returns false so the
         // caller can try another binding.
         if (1 == variableId) {
-            setHandler((ToolHandler) variable);
+            setToolHandler((ToolHandler) variable);
         } else if (2 == variableId) {
             setTool((Tool) variable);
         } else {
@@ -152,8 +152,8 @@ public class ItemToolBindingImpl extends ItemToolBinding implements BindingClick
      * {@inheritDoc}
      */
     @Override
-    public void setHandler(@Nullable ToolHandler Handler) {
-        this.toolHandler = Handler;
+    public void setToolHandler(@Nullable ToolHandler Handler) {
+        this.mToolHandler = Handler;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -166,7 +166,7 @@ public class ItemToolBindingImpl extends ItemToolBinding implements BindingClick
      */
     @Override
     public void setTool(@Nullable Tool tool) {
-        this.tool = tool;
+        this.mTool = tool;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -193,9 +193,9 @@ public class ItemToolBindingImpl extends ItemToolBinding implements BindingClick
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // handler
-        ToolHandler handler = this.toolHandler;
+        ToolHandler handler = this.mToolHandler;
         // tool
-        Tool tool = this.tool;
+        Tool tool = this.mTool;
         boolean handlerJavaLangObjectNull = false;
         // handler
         handlerJavaLangObjectNull = (handler) != (null);

@@ -15,7 +15,7 @@ import unnamed.ActivityStack;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
 import unnamed.RxBus;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.StringUtil;
 import unnamed.SubscriptionHandle;
 
@@ -74,8 +74,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ActivityStack.getInstance().add(this);
-    // Screen size is read here, before subclasses lay out views that use ScreenUtil.
-    ScreenUtil.init(getWindowManager());
+    // Screen size is read here, before subclasses lay out views that use ScreenUtils.
+    ScreenUtils.init(getWindowManager());
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
   }
 

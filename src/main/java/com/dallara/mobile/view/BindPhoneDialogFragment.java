@@ -17,7 +17,7 @@ import com.dallara.mobile.R;
 import com.dallara.mobile.databinding.DialogBindPhoneBinding;
 
 import unnamed.ResultCallback;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.UserManager;
 
 /**
@@ -59,7 +59,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
     Window window = getDialog().getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
     // The dialog width is set on each resume to 80% of screen width.
-    params.width = ScreenUtil.getScreenWidth() * 4 / 5;
+    params.width = ScreenUtils.getScreenWidth() * 4 / 5;
     window.setAttributes(params);
   }
 
