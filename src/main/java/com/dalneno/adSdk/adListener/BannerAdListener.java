@@ -1,0 +1,5 @@
+package com.dalneno.adSdk.adListener;
+
+public interface BannerAdListener extends AdListener {
+    void onAdClosed();
+}

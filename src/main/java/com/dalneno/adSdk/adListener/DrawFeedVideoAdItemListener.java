@@ -1,0 +1,7 @@
+package com.dalneno.adSdk.adListener;
+
+public interface DrawFeedVideoAdItemListener {
+    void onAdClick();
+
+    void onAdShow();
+}

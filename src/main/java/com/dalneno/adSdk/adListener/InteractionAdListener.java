@@ -1,0 +1,5 @@
+package com.dalneno.adSdk.adListener;
+
+public interface InteractionAdListener extends AdListener {
+    void onAdActivityClose(String reqId);
+}

@@ -1,0 +1,5 @@
+package com.dalneno.adSdk.adListener;
+
+public interface SplashAdListener extends AdListener {
+    void onAdDismissed();
+}
