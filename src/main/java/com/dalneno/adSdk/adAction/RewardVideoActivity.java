@@ -30,12 +30,12 @@ import com.dalneno.adSdk.common.TextureVideoPlayer;
 import com.dalneno.adSdk.request.RequestResult;
 import com.dalneno.felinksdk.R;
 
-import nordaria.download.Downloader;
+import nordaria.download.FileDownloader;
 
 import java.util.ArrayList;
 
 import unnamed.ClickCallback;
-import unnamed.DeepLinkUtil;
+import unnamed.DeepLinkUtils;
 
 public class RewardVideoActivity extends Activity {
     public static NordaRiaPlatform adPlatform = null;
@@ -44,7 +44,7 @@ public class RewardVideoActivity extends Activity {
     public static RequestResult.NordaRiaItem.NordaRiaSubItem adSubItem = null;
     public static String TAG = "xxx";
     public Activity activity = null;
-    public Downloader videoDownloader = null;
+    public FileDownloader videoDownloader = null;
     public String videoPath = null;
     public boolean hasClicked = false;
     public boolean muted = false;
@@ -317,8 +317,8 @@ public class RewardVideoActivity extends Activity {
         if (!TextUtils.isEmpty(videoPath)) {
             showRewardAd();
         } else {
-            videoDownloader = Downloader.getInstance(this);
-            Downloader.Task downloadTask = new Downloader.Task(adSubItem.video.vurl);
+            videoDownloader = FileDownloader.getInstance(this);
+            FileDownloader.DownloadTask downloadTask = new FileDownloader.DownloadTask(adSubItem.video.vurl);
             videoDownloader.download(downloadTask, new ClickCallback<String>() {
                 @Override
                 public void callback(int status, String paramT) {
@@ -363,8 +363,8 @@ public class RewardVideoActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (DeepLinkUtil.isDeepLink(url)) {
-                    boolean result = DeepLinkUtil.openDeepLink(view.getContext(), url);
+                if (DeepLinkUtils.isNotHttpUrl(url)) {
+                    boolean result = DeepLinkUtils.openDeepLink(view.getContext(), url);
                     if (!result) {
                         Log.e("xxx", "deepLink open fail " + url);
                     }

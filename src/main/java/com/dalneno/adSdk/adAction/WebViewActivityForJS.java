@@ -50,7 +50,6 @@ public class WebViewActivityForJS extends Activity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setPluginState(WebSettings.PluginState.ON);                 // 激活插件，如flash
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCachePath(getApplication().getCacheDir().getAbsolutePath());  // 设置应用缓存路径
         webSettings.setDatabaseEnabled(true);                                   // 开启Database存储api
         webSettings.setGeolocationEnabled(true);                                // 定位信息
         webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());    // 定位信息存储地址
@@ -64,12 +63,10 @@ public class WebViewActivityForJS extends Activity {
 
         webSettings.setUseWideViewPort(true);                                   // 使用overview mode, 页面支持手动缩放 (需要body的viewport meta tag支持)
         webSettings.setLoadWithOverviewMode(true);                              // 使用overview mode加载页面
-        webSettings.setAppCacheEnabled(true);                                   // 启用应用缓存api
         webSettings.setSaveFormData(false);                                     // 不保存表单数据
         webSettings.setSupportZoom(false);                                      // 屏蔽掉webview的缩放功能
         webSettings.setSupportMultipleWindows(false);                           // 不允许webview支持多窗口
         webSettings.setDisplayZoomControls(false);
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);                         // 设置应用缓存的最大尺寸
         if (!CompatUtils.isJellyBeanMr1()) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);             // 允许媒体自动播放
         }

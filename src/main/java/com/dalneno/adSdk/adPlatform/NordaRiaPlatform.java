@@ -48,7 +48,7 @@ import com.dalneno.adSdk.request.RequestResult.NordaRiaItem.NordaRiaSubItem;
 import com.dalneno.felinksdk.R;
 import com.dalneno.felinksdk.receiver.ReceiveService;
 
-import nordaria.download.DownloadHelper;
+import nordaria.download.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -340,9 +340,9 @@ public class NordaRiaPlatform extends AdTypeHandler {
                 return;
             }
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
-                final DownloadHelper.Info downloadInfo = new DownloadHelper.Info(nordaRiaItem.video.vurl);
-                mDownloadHelper = DownloadHelper.getInstance(context);
-                mDownloadHelper.start(downloadInfo, new ClickCallback<String>() {
+                final FileDownloader.DownloadTask downloadInfo = new FileDownloader.DownloadTask(nordaRiaItem.video.vurl);
+                mDownloadHelper = FileDownloader.getInstance(context);
+                mDownloadHelper.download(downloadInfo, new ClickCallback<String>() {
                     @Override
                     public void callback(int type, String filePath) {
                         switch (type) {
@@ -362,7 +362,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                         }
                     }
                 });
-                if (downloadInfo.getId() != -1) {
+                if (downloadInfo.getDownloadId() != -1) {
                     if (mTimer != null) {
                         mTimer.cancel();
                         mTimer = null;
@@ -371,7 +371,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                     mTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            int[] arr = mDownloadHelper.getProgress(downloadInfo.getId());
+                            int[] arr = mDownloadHelper.queryProgress(downloadInfo.getDownloadId());
                             Log.e("eee", String.format("%d==%d==%d", arr[0], arr[1], arr[2]));
                             if (arr[2] == DownloadManager.STATUS_SUCCESSFUL && mTimer != null) {
                                 mTimer.cancel();
@@ -699,7 +699,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                 if (!TextUtils.isEmpty(replaceClick)) {
                     Intent intent = new Intent(context, WebViewActivityForJS.class);
                     intent.putExtra("intent_key_url", replaceClick);
-                    WebViewActivityForJS.adSubItem = nordaRiaItem;
+                    WebViewActivityForJS.downloadAdItem = nordaRiaItem;
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
@@ -719,7 +719,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
     public NordaRiaSubItem videoNordaRiaItem = null;
     public RewardVideoAdListener videoAdListener = null;
 
-    public DownloadHelper mDownloadHelper;
+    public FileDownloader mDownloadHelper;
     public Timer mTimer;
     public String mVideoPath;
 
@@ -844,8 +844,8 @@ public class NordaRiaPlatform extends AdTypeHandler {
             if (name == null) {
                 name = FileNameUtils.getFileNameFromUrl(paramUrl) + ".apk";
             }
-            final DownloadHelper.Info info = new DownloadHelper.Info(paramUrl, name);
-            DownloadHelper.getInstance(mContext).start(info, new ClickCallback<String>() {
+            final FileDownloader.DownloadTask info = new FileDownloader.DownloadTask(paramUrl, name);
+            FileDownloader.getInstance(mContext).download(info, new ClickCallback<String>() {
                 @Override
                 public void callback(int type, String ext) {
                     switch (type) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ThreadUtil {
+
+    public static void runOnMainThread(Runnable runnable) {
+        AdUiUtils.runOnMainThread(runnable);
+    }
+}
