@@ -98,7 +98,12 @@ public class FileDownloader {
             this.receiver = new DownloadReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
-            context.getApplicationContext().registerReceiver(this.receiver, filter);
+            // the download provider is another app: from Android 13 the receiver must be exported
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.getApplicationContext().registerReceiver(this.receiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                context.getApplicationContext().registerReceiver(this.receiver, filter);
+            }
             Log.e("xxxx","registerReceiver");
         }
     }
