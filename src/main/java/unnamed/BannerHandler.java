@@ -148,7 +148,7 @@ public class BannerHandler extends AdTypeHandler {
      * Same sizing as showBannerAd, but this method does not call initSdk, so it relies on an
      * earlier successful call.
      */
-    public void loadBannerAd(final Context context, final Object adItem, final ViewGroup currentView, final BannerAdListener bannerAdListener, final Rect margin) {
+    public void showCustomBannerAd(final Context context, final Object adItem, final ViewGroup currentView, final BannerAdListener bannerAdListener, final Rect margin) {
         final RequestResult.SdkAdItem sdkAdItem = (RequestResult.SdkAdItem) adItem;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
@@ -182,7 +182,7 @@ public class BannerHandler extends AdTypeHandler {
      * Reached from loadFeedAds after init. It uses the full screen width in dp with no margins and
      * the caller's ad count.
      */
-    public void loadNativeExpressAd(final Context context, AdLoadRequest adLoadRequest, Object adItem, final OnNativeAdLoadListener nativeAdLoadListener) {
+    public void loadNativeExpressAd(final Context context, FeedRequest adLoadRequest, Object adItem, final OnNativeAdLoadListener nativeAdLoadListener) {
         final RequestResult.SdkAdItem sdkAdItem = (RequestResult.SdkAdItem) adItem;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
@@ -206,7 +206,7 @@ public class BannerHandler extends AdTypeHandler {
     }
 
     @Override
-    public void loadFeedAds(final Context context, final AdLoadRequest adLoadRequest, Object adItem, final OnNativeAdLoadListener nativeAdLoadListener) {
+    public void loadFeedAds(final Context context, final FeedRequest adLoadRequest, Object adItem, final OnNativeAdLoadListener nativeAdLoadListener) {
         final RequestResult.SdkAdItem sdkAdItem = (RequestResult.SdkAdItem) adItem;
         initSdk(context, sdkAdItem.appId);
         if (!sdkInitialized) {
@@ -377,6 +377,10 @@ public class BannerHandler extends AdTypeHandler {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+    }
+
+    public static void init(Context context, String appId) {
+        initSdk(context, appId);
     }
 
     /**

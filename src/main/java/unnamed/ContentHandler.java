@@ -170,7 +170,7 @@ public class ContentHandler extends AdTypeHandler {
 
     }
 
-    public static void initSdk(Context context, String adPlatformId){
+    public static void init(Context context, String adPlatformId){
         // A null or empty id skips initialisation entirely.
         if(!TextUtils.isEmpty(adPlatformId)){
             KsAdSDK.init(context, new SdkConfig.Builder()
@@ -181,7 +181,7 @@ public class ContentHandler extends AdTypeHandler {
         }
     }
 
-    public void loadContentAllianceAd2(Context context, Object requestResultAd, ContentAllianceListener adListener){
+    public void loadContent(Context context, Object requestResultAd, ContentAllianceListener adListener){
         // Without a listener the SDK is not called and nothing is reported.
         if(adListener == null){
             return;

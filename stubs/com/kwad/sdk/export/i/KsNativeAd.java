@@ -1,8 +1,11 @@
 package com.kwad.sdk.export.i;
 
+import android.view.View;
+
 /**
  * Stand-in for the ad network SDK's feed ad (stubs/, not the real SDK). It carries its position id
- * and serves no content, so the text and image getters answer null; it installs no apps.
+ * and serves no content, so the text and image getters answer null; it installs no apps, opens
+ * no landing page and counts nothing, so it has nothing to do when told of a show or a click.
  */
 public class KsNativeAd {
     final long posId;
@@ -29,5 +32,11 @@ public class KsNativeAd {
 
     public boolean isDownloadApp() {
         return false;
+    }
+
+    public void recordImpression(View view) {
+    }
+
+    public void handleClick(View view) {
     }
 }
