@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.res.Resources;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -39,5 +41,12 @@ public class ScreenUtils {
 
     public static int dp2px(int dp) {
         return (int) (dp * metrics().density + 0.5f);
+    }
+
+    /**
+     * The device's Android ID, which the H5 ad pages take as device_id.
+     */
+    public static String getDeviceId(Activity activity) {
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
