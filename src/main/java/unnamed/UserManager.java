@@ -9,6 +9,7 @@ import com.dallara.mobile.data.qo.BindMobileNoQO;
 import com.dallara.mobile.data.qo.PageQO;
 import com.dallara.mobile.data.qo.UserDataQO;
 import com.dallara.mobile.event.EventUserData;
+import com.dallara.mobile.service.AdService;
 
 import java.util.List;
 
@@ -48,6 +49,8 @@ public class UserManager {
             @Override
             public void onSuccess(UserData data) {
                 userData = data;
+                AdService.getInstance().setConfig(data.getAdConfig());
+                AdService.getInstance().initAds();
                 RxBus.getInstance().post(new EventUserData(data));
                 if (callback != null) {
                     callback.onSuccess(data);
