@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.dalneno.adSdk.AdSetting;
+import com.dalneno.adSdk.NordaRia;
+import com.dalneno.adSdk.OnNativeAdLoadListener;
+import com.dalneno.adSdk.adListener.NativeAdListener;
+import com.dalneno.adSdk.adListener.RewardVideoAdListener;
+import com.dalneno.adSdk.adPlatform.NativeAdItem;
+import com.dalneno.adSdk.request.AdRequest;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Ads of platform 64 through NordaRia, as AdService loads them: the ad server's first item gets no
+ * fill from the network, so the controller falls through to the second one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BannerHandlerTest {
+    private HttpServer server;
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+    private final List<NativeAdItem> feed = new ArrayList<>();
+    /** Paths of the fill reports the server got. */
+    private final List<String> fillReports = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            // Both items are of platform 64; the first one's empty placement gets no fill.
+            byte[] body = ("{\"code\":0,\"items\":[" + item("") + "," + item("p64") + "]}").getBytes(StandardCharsets.UTF_8);
+            if (exchange.getRequestURI().getPath().startsWith("/fill/")) {
+                fillReports.add(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        AdRequest.AD_CONFIG_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/v1/a";
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String item(String adPid) {
+        // sdkCreativeType 3: the feed takes the express path.
+        return "{\"adNetType\":2,\"adPlatformId\":64,\"appId\":\"app64\",\"sdkCreativeType\":3,\"adPid\":\"" + adPid
+                + "\",\"filtrackUrls\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "/fill/" + adPid + "\"]}";
+    }
+
+    /** The no-fill error of the first item and the fill of the second are both reported. */
+    private void awaitFillReports() throws InterruptedException {
+        for (int i = 0; i < 500 && fillReports.size() < 2; i++) {
+            Thread.sleep(10);
+        }
+        List<String> reports = new ArrayList<>(fillReports);
+        Collections.sort(reports);
+        assertEquals(Arrays.asList("/fill/", "/fill/p64"), reports);
+    }
+
+    /** A listener that records the names of the calls it gets. */
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
+            events.add(method.getName());
+            return method.getReturnType() == boolean.class ? false : null;
+        });
+    }
+
+    private void await(String event) throws InterruptedException {
+        for (int i = 0; i < 1000 && !events.contains(event); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(event + " not in " + events, events.contains(event));
+    }
+
+    @Test
+    public void rewardVideoFallsThroughANoFillThenLoadsAndPlays() throws Exception {
+        NordaRia nordaRia = new NordaRia();
+        nordaRia.loadRewardVideoAd(new AdSetting.Builder("reward").setContext(activity).build(),
+                recorder(RewardVideoAdListener.class));
+        await("onVideoDownloadSuccess");
+        awaitFillReports();
+        nordaRia.showRewardVideoAd(activity);
+        await("onAdDismissed");
+
+        assertEquals(Arrays.asList("onAdPresent", "onVideoDownloadSuccess", "onVideoComplete", "onReward",
+                "onAdDismissed"), events);
+    }
+
+    @Test
+    public void nativeFeedFallsThroughANoFillThenDeliversItemsThatReportTheirShow() throws Exception {
+        new NordaRia().loadNativeAd(new AdSetting.Builder("feed").setContext(activity)
+                .setFeedAdRequestAdCount(2).setNordaRiaCheckPermissions(false).build(), new OnNativeAdLoadListener() {
+            @Override
+            public void onAdLoad(List<? extends NativeAdItem> items) {
+                feed.addAll(items);
+                events.add("onAdLoad");
+            }
+
+            @Override
+            public void onAdLoadFail(String reason) {
+                events.add("onAdLoadFail");
+            }
+        });
+        await("onAdLoad");
+        assertEquals(Arrays.asList("onAdLoad"), events);
+        assertEquals(2, feed.size());
+        awaitFillReports();
+
+        // Drawn as NativeAdCard draws an express item: the ad's view goes into the card.
+        NativeAdItem item = feed.get(1);
+        item.setAdItemListener(recorder(NativeAdListener.class));
+        FrameLayout card = new FrameLayout(activity);
+        item.bindAdToView(card, null);
+        activity.setContentView(card);
+        await("onAdPresent");
+    }
+}
