@@ -254,21 +254,21 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 4: {
                 settingActivityJavaLangObjectNull = (settingActivity) != (null);
                 if (settingActivityJavaLangObjectNull) {
-                    settingActivity.onBottomItemClick();
+                    settingActivity.openAbout();
                 }
                 break;
             }
             case 2: {
                 settingActivityJavaLangObjectNull = (settingActivity) != (null);
                 if (settingActivityJavaLangObjectNull) {
-                    settingActivity.onNickNameClick();
+                    settingActivity.showEditNickname();
                 }
                 break;
             }
             case 3: {
                 settingActivityJavaLangObjectNull = (settingActivity) != (null);
                 if (settingActivityJavaLangObjectNull) {
-                    settingActivity.onBindMobileClick();
+                    settingActivity.showBindPhone();
                 }
                 break;
             }

@@ -212,14 +212,14 @@ public class DialogBindPhoneBindingImpl extends DialogBindPhoneBinding implement
             case 1: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onGetSmsCodeClick();
+                    fragment.sendVerificationCode();
                 }
                 break;
             }
             case 2: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onBindClick();
+                    fragment.submitBind();
                 }
                 break;
             }

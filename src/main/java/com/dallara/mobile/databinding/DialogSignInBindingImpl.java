@@ -209,7 +209,7 @@ public class DialogSignInBindingImpl extends DialogSignInBinding implements Bind
 			SignInDialogFragment dialog = mDialog;
 			final boolean dialogNotNull = dialog != null;
 			if (dialogNotNull) {
-				dialog.onImageClick();
+				dialog.onSignInClick();
 			}
 		}
 	}

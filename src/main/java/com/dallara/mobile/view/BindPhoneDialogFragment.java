@@ -64,13 +64,13 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
   }
 
   public void submitBind() {
-    String mobile = binding.mobileEdit.getText().toString();
+    String mobile = binding.etMobileNo.getText().toString();
     // Only an 11-character entry passes; digits and format are not checked here.
     if ((TextUtils.isEmpty(mobile)) || (mobile.length() != 11)) {
       showToast("请输入正确的手机号");
       return;
     }
-    String smsCode = binding.smsCodeEdit.getText().toString();
+    String smsCode = binding.etSmsCode.getText().toString();
     if (TextUtils.isEmpty(smsCode)) {
       showToast("请输入正确的验证码");
       return;
@@ -80,7 +80,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
   }
 
   public void sendVerificationCode() {
-    String mobile = binding.mobileEdit.getText().toString();
+    String mobile = binding.etMobileNo.getText().toString();
     if ((TextUtils.isEmpty(mobile)) || (mobile.length() != 11)) {
       showToast("请输入正确的手机号");
       return;
