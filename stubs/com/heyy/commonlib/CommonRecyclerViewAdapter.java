@@ -1,7 +1,8 @@
 /*
  * Small working replacement for the list adapter of the com.heyy.commonlib library (not served):
  * a RecyclerView adapter whose rows are data-bound layouts. Each row binds its item to the data
- * variable and every variable set with setVariable (such as the click handler) to its value.
+ * variable and every variable set with setVariable (such as the click handler) to its value. An
+ * optional footer row (type 1003) follows the items, bound to its own object.
  */
 package com.heyy.commonlib;
 
@@ -23,6 +24,9 @@ public class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<CommonRec
     private final SparseArray<Object> variables = new SparseArray<>();
     private int layoutId;
     private int dataVariableId;
+    private int footerLayoutId;
+    private int footerVariableId;
+    private Object footer;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding binding;
@@ -61,8 +65,17 @@ public class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<CommonRec
         notifyDataSetChanged();
     }
 
+    /** Adds a row after the items, bound to the given object under the variable. */
+    public void setFooter(int layoutId, int variableId, Object footer) {
+        this.footerLayoutId = layoutId;
+        this.footerVariableId = variableId;
+        this.footer = footer;
+        notifyDataSetChanged();
+    }
+
+    /** The item at the position, or null at the footer row. */
     public T getItem(int position) {
-        return items.get(position);
+        return position < items.size() ? items.get(position) : null;
     }
 
     public int indexOf(T item) {
@@ -71,21 +84,22 @@ public class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<CommonRec
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + (footer != null ? 1 : 0);
     }
 
     /**
-     * Every item is a data row, type 1002; 1001 (header) and 1003 (footer) are the library's other
-     * built-in types, which this app never adds.
+     * Every item is a data row, type 1002, and the footer is type 1003; 1001 (header) is the
+     * library's other built-in type, which this app never adds.
      */
     @Override
     public int getItemViewType(int position) {
-        return 1002;
+        return position < items.size() ? 1002 : 1003;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                viewType == 1003 ? footerLayoutId : layoutId, parent, false);
         ViewHolder holder = new ViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
@@ -96,7 +110,11 @@ public class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<CommonRec
         for (int i = 0; i < variables.size(); i++) {
             holder.binding.setVariable(variables.keyAt(i), variables.valueAt(i));
         }
-        holder.binding.setVariable(dataVariableId, getItem(position));
+        if (position < items.size()) {
+            holder.binding.setVariable(dataVariableId, getItem(position));
+        } else {
+            holder.binding.setVariable(footerVariableId, footer);
+        }
         holder.binding.executePendingBindings();
     }
 }

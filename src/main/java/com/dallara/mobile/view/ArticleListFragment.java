@@ -75,7 +75,7 @@ public class ArticleListFragment extends AdListFragment<Article> {
         });
   }
 
-  private void openArticleWebView(final Article article) {
+  public void openArticleWebView(final Article article) {
     Intent intent = new Intent(getContext(), WebViewActivity.class);
     intent.putExtra("url", article.getTargetUrl());
     intent.putExtra("title", article.getAname());
