@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dallara.mobile.data.ArticleList;
+import com.dallara.mobile.data.CategoryAndArticle;
 import com.dallara.mobile.data.qo.PageQO;
 
 import io.reactivex.Observable;
@@ -9,7 +10,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The articles of a category on the app server, page by page.
+ * The articles of a category on the app server, page by page, and the categories with the first
+ * page of the first category's articles (the home tabs).
  */
 public class ArticleApi {
 
@@ -25,8 +27,15 @@ public class ArticleApi {
         ApiClient.call(api.articles(cid, ApiClient.page(page, pageSize)), callback);
     }
 
+    public void getCategoryAndArticle(ResultCallback<CategoryAndArticle> callback) {
+        ApiClient.call(api.categoryAndArticle(), callback);
+    }
+
     public interface Api {
         @POST("articles")
         Observable<ApiResult<ArticleList>> articles(@Query("cid") long cid, @Body PageQO page);
+
+        @POST("articles/categories")
+        Observable<ApiResult<CategoryAndArticle>> categoryAndArticle();
     }
 }

@@ -7,6 +7,8 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.heyy.commonlib.event.EventApplicationTerminate;
+
 import java.util.List;
 
 import unnamed.ApiClient;
@@ -14,6 +16,7 @@ import unnamed.AppInitializer;
 import unnamed.AppLog;
 import unnamed.DeviceInfo;
 import unnamed.PreferenceStore;
+import unnamed.RxBus;
 import unnamed.ScreenUtils;
 import unnamed.StartupTasks;
 
@@ -84,6 +87,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
+        RxBus.getInstance().post(new EventApplicationTerminate());
     }
 
     public static Context getAppContext() {
