@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.dallara.mobile.event.EventReward;
 import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import unnamed.AppInitializer;
 import unnamed.RxBus;
 import unnamed.StandInServer;
 import unnamed.UserManager;
@@ -69,7 +72,22 @@ public class GuideActivityTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("话费", tabs.getTabAt(0).getText());
         assertEquals("小物件", tabs.getTabAt(2).getText());
+
+        // the tab bar switches the pages
+        main.get().binding.tabLayout.getTabAt(3).select();
+        Fragment mine = main.get().getSupportFragmentManager().findFragmentByTag("page3");
+        assertTrue(mine instanceof MineFragment && mine.isVisible());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("page0").isHidden());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFormerAgreementSkipsTheProtocol() throws Exception {
+        AppInitializer.getInstance().onProtocolAgreed();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertNull(guide.getSupportFragmentManager().findFragmentByTag("protocol"));
+        await(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
