@@ -29,7 +29,10 @@ import unnamed.ClickCallback;
  *
  */
 public class FileDownloader {
-    private static final String ROOT_FILE_PATH = "dalneno";
+    /** Android 10+ has the download manager write only under a standard public directory. */
+    private static final String BASE_DIR = Environment.DIRECTORY_DOWNLOADS;
+    private static final String APP_FOLDER = "dalneno";
+    private static final String ROOT_FILE_PATH = BASE_DIR + File.separator + APP_FOLDER;
     private static final String DOWNLOAD_FILE_FOLDER = "download";
     public static FileDownloader instance;
     public DownloadReceiver receiver;
@@ -205,7 +208,8 @@ public class FileDownloader {
         } else {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
         }
-        request.setDestinationInExternalPublicDir(ROOT_FILE_PATH + File.separator + DOWNLOAD_FILE_FOLDER, task.getFileName());
+        request.setDestinationInExternalPublicDir(BASE_DIR,
+                APP_FOLDER + File.separator + DOWNLOAD_FILE_FOLDER + File.separator + task.getFileName());
         long enqueue = downloadManager.enqueue(request);
         task.setDownloadId(enqueue);
         task.setCallback(callback);

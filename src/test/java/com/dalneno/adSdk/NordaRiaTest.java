@@ -167,7 +167,7 @@ public class NordaRiaTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the video is in the download cache already
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File cached = new File(Environment.getExternalStoragePublicDirectory("dalneno/download"),
+        File cached = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/dalneno/download"),
                 new FileDownloader.DownloadTask(vurl).getFileName());
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());

@@ -22,13 +22,16 @@ public class AdRequest {
 
 	/**
 	 * Endpoint for every ad-config request; it is public and non-final, so whatever value it holds
-	 * when requestAd runs is the URL used.
+	 * when requestAd runs is the URL used, unless the property below is set.
 	 */
 	public static String AD_CONFIG_URL = "https://api.adsdk.example/v1/a";
+
+	/** The system property {@value}, when set, replaces AD_CONFIG_URL (e.g. a server on this machine). */
+	public static final String AD_SERVER_URL_PROPERTY = "ad.server.url";
 	
 	// reserved 未使用
 	public void requestAd(Context context, final OnGetAdListener listener, int reserved, int adCount, String adPid, int width, int height) {
-		String url = AD_CONFIG_URL;
+		String url = System.getProperty(AD_SERVER_URL_PROPERTY, AD_CONFIG_URL);
 		final RequestData requestData = new RequestData();
 		requestData.init(context, adPid, width, height);
 		requestData.imp.adCount = adCount;
