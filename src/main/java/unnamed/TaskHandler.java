@@ -10,6 +10,7 @@ import com.dallara.mobile.event.EventShowSignDialog;
 import com.dallara.mobile.service.AdService;
 import com.dallara.mobile.service.RewardService;
 import com.dallara.mobile.view.BaseActivity;
+import com.dallara.mobile.view.MainActivity;
 
 /**
  * Runs a task of the mine page (item_task); the action of the task's intent names the task. The
@@ -46,8 +47,8 @@ public class TaskHandler {
                 });
                 break;
             case ARTICLE:
-                // Articles pay when read from the home page's lists.
-                activity.showToast("去首页阅读文章，读满时间即可领取金币");
+                // Articles pay when read from the home page's lists: the main screen's first tab.
+                ((MainActivity) activity).binding.tabLayout.getTabAt(0).select();
                 break;
             case BIND_PHONE:
                 UserData userData = UserManager.getInstance().getUserData();
