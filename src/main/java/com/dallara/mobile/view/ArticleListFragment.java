@@ -110,8 +110,10 @@ public class ArticleListFragment extends AdListFragment<Article> {
         return;
       }
       for (int i = 0; i < adapter.getItemCount(); i++) {
-        Article article = adapter.getItem(i);
-        if ((article != null) && busiId.equals(String.valueOf(article.getAid()))) {
+        // Ad placeholders share the rows and are not articles.
+        Object item = adapter.getItem(i);
+        if ((item instanceof Article) && busiId.equals(String.valueOf(((Article) item).getAid()))) {
+          Article article = (Article) item;
           // A null view count starts at 1.
           article.setViewNum((article.getViewNum() != null) ? article.getViewNum() + 1 : 1);
           adapter.notifyItemChanged(i);
