@@ -1,0 +1,111 @@
+package com.dallara.mobile.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallara.mobile.data.GoodsExchangeResult;
+import com.dallara.mobile.databinding.ActivityCodeBindingImpl;
+import com.dallara.mobile.service.RewardService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import appserver.AppServer;
+import unnamed.JsonParser;
+import unnamed.ResultCallback;
+import unnamed.StandInServer;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListFragmentTest {
+
+  public static class HostActivity extends BaseActivity {
+  }
+
+  private AppServer server;
+  private HostActivity host;
+
+  @Before
+  public void setUp() throws Exception {
+    server = StandInServer.start();
+    StandInServer.await(UserManager.getInstance()::refreshUserData);
+    host = Robolectric.buildActivity(HostActivity.class).setup().get();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  /** The welfare tab, once its first goods page shows its rows. */
+  private GoodsListFragment showWelfare() throws InterruptedException {
+    WelfareFragment welfare = WelfareFragment.newInstance();
+    host.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, welfare).commitNow();
+    long deadline = System.currentTimeMillis() + 10000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      GoodsListFragment page = (GoodsListFragment) welfare.getChildFragmentManager().findFragmentByTag("f0");
+      if ((page != null) && (page.binding != null) && (page.binding.recyclerView.getChildCount() > 1)) {
+        assertEquals("话费", welfare.binding.tabLayout.getTabAt(0).getText());
+        assertEquals(3, welfare.binding.tabLayout.getTabCount());
+        return page;
+      }
+      assertTrue("no goods", System.currentTimeMillis() < deadline);
+      Thread.sleep(5);
+    }
+  }
+
+  private static RecyclerView.ViewHolder row(GoodsListFragment page, int position) {
+    return page.binding.recyclerView.findViewHolderForAdapterPosition(position);
+  }
+
+  @Test
+  public void exchangeWithEnoughGoldOpensTheCode() throws Exception {
+    // a reward video pays 20 gold, the price of goods 101
+    StandInServer.await((ResultCallback<Long> callback) ->
+        RewardService.getInstance().requestReward(RewardService.RewardType.vedio, null, callback));
+    StandInServer.await(UserManager.getInstance()::refreshUserData);
+    GoodsListFragment page = showWelfare();
+
+    row(page, 0).itemView.performClick();
+    Intent intent = null;
+    long deadline = System.currentTimeMillis() + 10000;
+    while (intent == null) {
+      assertTrue("no code", System.currentTimeMillis() < deadline);
+      Thread.sleep(5);
+      shadowOf(Looper.getMainLooper()).idle();
+      intent = shadowOf(host).getNextStartedActivity();
+    }
+
+    GoodsExchangeResult result = new JsonParser().fromJson(
+        intent.getStringExtra(CodeActivity.EXTRA_GOODS_EXCHANGE_RESULT), GoodsExchangeResult.class);
+    assertEquals(12, result.getAttach().length());
+    CodeActivity code = Robolectric.buildActivity(CodeActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(result.getAttach(), ((ActivityCodeBindingImpl) code.binding).attachText.getText().toString());
+  }
+
+  @Test
+  public void shortGoldOffersAVideoInsteadOfExchanging() throws Exception {
+    GoodsListFragment page = showWelfare();
+
+    row(page, 0).itemView.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertNotNull(host.getSupportFragmentManager().findFragmentByTag("goods-fragment"));
+    assertNull(shadowOf(host).getNextStartedActivity());
+  }
+}
