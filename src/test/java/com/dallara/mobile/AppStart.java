@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -35,15 +36,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import adserver.AdServer;
 import appserver.AppServer;
 import unnamed.StandInServer;
 
 /**
  * The start command (README): `mvn -B -q test -Dtest=AppStart -Dapp.start=true`. Starts the app
- * server stand-in on this machine, starts the app under Robolectric from the manifest's launcher
- * intent, agrees to the privacy protocol, follows the activities the app starts, and writes a PNG of
- * the screen it reaches and the texts on it to target/app-start/. Without -Dapp.start=true it does
- * nothing (surefire's default run does not pick it up by name either).
+ * server and ad server stand-ins on this machine, starts the app under Robolectric from the
+ * manifest's launcher intent, agrees to the privacy protocol, follows the activities the app starts,
+ * and writes a PNG of the screen it reaches and the texts on it to target/app-start/. Without
+ * -Dapp.start=true it does nothing (surefire's default run does not pick it up by name either).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,9 +58,12 @@ public class AppStart {
             return;
         }
         AppServer server = StandInServer.start();
-        // no ad server stand-in yet: ad requests go to the app server, which refuses them
-        AdRequest.AD_CONFIG_URL = server.url() + "ad";
+        AdServer adServer = AdServer.start(0);
+        System.setProperty(AdRequest.AD_SERVER_URL_PROPERTY, adServer.url());
         Context context = RuntimeEnvironment.getApplication();
+        // the permissions the manifest asks for, as the install and the user in the settings grant them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = start(intent);
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -68,9 +73,13 @@ public class AppStart {
                 agree.performClick();
             }
         }
-        // follow the started activities until the screen settles (no new activity for 3 s)
+        // follow the started activities (the launcher hands over after its splash ad) until the
+        // screen settles: no new activity for 3 s
+        Class<?> launcher = activity.getClass();
+        long deadline = System.currentTimeMillis() + 60000;
         long settled = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < settled) {
+        while (System.currentTimeMillis() < deadline
+                && (activity.getClass() == launcher || System.currentTimeMillis() < settled)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -100,6 +109,7 @@ public class AppStart {
         File txt = new File(dir, "screen.txt");
         Files.write(txt.toPath(), texts, StandardCharsets.UTF_8);
         server.stop();
+        adServer.stop();
         System.out.println("screen of " + activity.getClass().getSimpleName() + ": " + png + " (texts: " + txt + ")");
     }
 
