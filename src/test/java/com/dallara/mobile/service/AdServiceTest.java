@@ -1,0 +1,136 @@
+package com.dallara.mobile.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dalneno.adSdk.adAction.RewardVideoActivity;
+import com.dalneno.felinksdk.R;
+import com.dallara.mobile.event.EventReward;
+import com.dallara.mobile.view.BaseActivity;
+import com.dallara.mobile.view.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.ResultCallback;
+import unnamed.RxBus;
+import unnamed.SubscriptionHandle;
+
+/** The ad forms AdService runs, against the ad server and app server stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AdServiceTest {
+
+    private AdStandIns standIns;
+    private BaseActivity activity;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = AdStandIns.start();
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    private <T> ResultCallback<T> recorder() {
+        return new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                events.add("success " + result);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                events.add("error " + error.getMessage());
+            }
+        };
+    }
+
+    @Test
+    public void rewardVideoIsDownloadedPlayedAndPaidByTheAppServer() throws Exception {
+        List<EventReward> rewards = new CopyOnWriteArrayList<>();
+        SubscriptionHandle subscription = RxBus.getInstance().toObservable(EventReward.class).subscribe(rewards::add);
+        AdService.getInstance().loadRewardVideoWithReward(activity, true, "sign", "收下", recorder());
+        standIns.completeDownloads();
+        standIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RewardVideoActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the downloaded video plays (2 s); the window gives the player its surface
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra(RewardVideoActivity.intentKeyVideoPath)),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        RewardVideoActivity player = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
+        player.mediaPlayer.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 36);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(View.VISIBLE, player.infoLayout.getVisibility());
+        assertEquals("夏日清凉饮品限时特惠", player.infoTitle.getText().toString());
+        player.videoAdClose.performClick();
+        assertTrue(player.isFinishing());
+
+        standIns.await(() -> !rewards.isEmpty());
+        subscription.dispose();
+        assertEquals(Long.valueOf(20), rewards.get(0).rewardValue);
+        assertEquals("sign", rewards.get(0).action);
+        assertEquals("收下", rewards.get(0).buttonText);
+        assertTrue(events.isEmpty());
+        standIns.await(() -> standIns.adServer.received().containsAll(Arrays.asList("/video/ad.mp4",
+                "/track/show/3004/1", "/track/videoStart/3004/1", "/track/videoPlayed1s/3004/1",
+                "/track/videoComplete/3004/1", "/track/endcardClose/3004/1")));
+    }
+
+    @Test
+    public void splashCountsDownTheServersSecondsThenDismisses() throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdService.getInstance().showSplashAd(activity, container, recorder());
+        TextView skip = container.findViewById(R.id.skip_view);
+        standIns.await(() -> skip.getVisibility() == View.VISIBLE);
+        assertEquals("跳过 3", skip.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("跳过 1", skip.getText().toString());
+        assertTrue(events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("[success null]", events.toString());
+        standIns.await(() -> standIns.adServer.received().contains("/track/show/3003/1"));
+    }
+
+    @Test
+    public void interstitialShowsInAPopupThatItsCloseButtonDismisses() throws Exception {
+        AdService.getInstance().loadInterstitialAd(activity, recorder());
+        standIns.await(() -> !events.isEmpty());
+        AdService.getInstance().showInterstitialAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = AdService.getInstance().nordaRia.mInterstitialAd.adContainer;
+        assertTrue(popup.isAttachedToWindow());
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0f);
+
+        popup.findViewById(R.id.close_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isAttachedToWindow());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
+    }
+}

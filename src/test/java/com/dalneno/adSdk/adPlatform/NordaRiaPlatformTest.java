@@ -1,0 +1,91 @@
+package com.dalneno.adSdk.adPlatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.dalneno.felinksdk.receiver.ReceiveService;
+import com.dallara.mobile.service.AdService;
+import com.dallara.mobile.service.AdStandIns;
+import com.dallara.mobile.view.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.ResultCallback;
+
+/** The own platform's click on an app ad, against the ad server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NordaRiaPlatformTest {
+
+    private AdStandIns standIns;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = AdStandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    @Test
+    public void clickApiAppIsDownloadedInstalledAndReportedWithTheClickId() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        List<NativeAdItem> ads = new CopyOnWriteArrayList<>();
+        AdService.getInstance().loadFeedAd(activity, true, 3, new ResultCallback<List<? extends NativeAdItem>>() {
+            @Override
+            public void onSuccess(List<? extends NativeAdItem> items) {
+                ads.addAll(items);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        standIns.await(() -> !ads.isEmpty());
+        // the third creative resolves its click through the click API, then downloads the app
+        NativeAdItem ad = ads.get(2);
+        assertTrue(ad.isDownloadApp());
+        FrameLayout card = new FrameLayout(activity);
+        ad.bindAdToView(card, null);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 12, 34, 0));
+        card.performClick();
+        standIns.completeDownloads();
+
+        Application application = RuntimeEnvironment.getApplication();
+        Intent installer = shadowOf(application).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(ReceiveService.class.getName(), shadowOf(application).getNextStartedService().getComponent().getClassName());
+        // the system starts the service; the user installs the app
+        Robolectric.buildService(ReceiveService.class).create();
+        application.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.dallara.adsample")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        standIns.await(() -> standIns.adServer.received().containsAll(Arrays.asList(
+                "/click/3002/3?x=12&y=34", "/track/click/3002/3?x=12&y=34&clickid=3002-3-1",
+                "/app/com.dallara.adsample.apk", "/track/downloaded/3002/3?clickid=3002-3-1",
+                "/track/installed/3002/3?clickid=3002-3-1")));
+    }
+}
