@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import appserver.AppServer;
@@ -120,13 +121,20 @@ public class ArticleListFragmentTest {
   @Test
   public void preloadedArticlesServeWholePagesAndTheRestComesFromTheServer() throws Exception {
     ArticleListFragment fragment = show(ArticleListFragment.newInstance("1", 1, articles(1)));
-    // the short list shows its end, so the pages after the preloaded one follow from the server
-    waitFor(() -> fragment.loadIndicator.getStatus() == LoadIndicator.LoadStatus.noMore);
+    // scrolling to the end loads the pages after the preloaded one from the server
+    waitFor(() -> {
+      scrollToEnd(fragment);
+      return fragment.loadIndicator.getStatus() == LoadIndicator.LoadStatus.noMore;
+    });
 
-    assertEquals(Long.valueOf(100), ((Article) row(fragment, 0)).getAid());
-    // the server's category 1 has articles 1 and 2; its page 2 of size 1 is article 2
-    assertEquals(Long.valueOf(2), ((Article) row(fragment, 1)).getAid());
-    assertEquals(3, fragment.adapter.getItemCount());
+    List<Long> aids = new ArrayList<>();
+    for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
+      if (row(fragment, i) instanceof Article) {
+        aids.add(((Article) row(fragment, i)).getAid());
+      }
+    }
+    // the preloaded page, then the server's category 1 (articles 1, 2, 4, 5, 6) from its page 2 on
+    assertEquals(Arrays.asList(100L, 2L, 4L, 5L, 6L), aids);
   }
 
   @Test
