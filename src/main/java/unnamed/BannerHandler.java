@@ -379,10 +379,6 @@ public class BannerHandler extends AdTypeHandler {
         }
     }
 
-    public static void init(Context context, String appId) {
-        initSdk(context, appId);
-    }
-
     /**
      * Synchronized on the class, so concurrent requests initialise at most once. The appId of the
      * first successful call applies to all later items.

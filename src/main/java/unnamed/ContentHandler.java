@@ -170,7 +170,7 @@ public class ContentHandler extends AdTypeHandler {
 
     }
 
-    public static void init(Context context, String adPlatformId){
+    public static void initSdk(Context context, String adPlatformId){
         // A null or empty id skips initialisation entirely.
         if(!TextUtils.isEmpty(adPlatformId)){
             KsAdSDK.init(context, new SdkConfig.Builder()

@@ -201,23 +201,6 @@ public class FullScreenVideoAd extends BaseAdController
 		return adShown;
 	}
 
-	// NordaRia's names for requestAd2, isAdShown, setAdShown and showFullScreenVideo
-	public void loadAd() {
-		requestAd2();
-	}
-
-	public boolean isLoaded() {
-		return isAdShown();
-	}
-
-	public void setLoaded(boolean loaded) {
-		setAdShown(loaded);
-	}
-
-	public void showAd(Activity activity) {
-		showFullScreenVideo(activity);
-	}
-
 	/**
 	 * 显示视频
 	 */

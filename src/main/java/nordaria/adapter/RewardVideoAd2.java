@@ -58,31 +58,6 @@ public class RewardVideoAd2 extends BaseAdController {
         return presented;
     }
 
-    // NordaRia's names for isPresented, setPresented, show, showPreloaded, pause and resume
-    public boolean isLoaded() {
-        return isPresented();
-    }
-
-    public void setLoaded(boolean loaded) {
-        setPresented(loaded);
-    }
-
-    public void showAd(Activity activity) {
-        show(activity);
-    }
-
-    public void showAd(Activity activity, PreloadRewardVideoAdListener listener) {
-        showPreloaded(activity, listener);
-    }
-
-    public void onPause() {
-        pause();
-    }
-
-    public void onResume() {
-        resume();
-    }
-
     public void loadAd() {
         if (!checkContext(context, adListener)) {
             return;

@@ -32,13 +32,13 @@ public class AdManager {
         }
 
         if (!TextUtils.isEmpty(bytedanceId)) {
-            BannerHandler.init(app, bytedanceId);
+            BannerHandler.initSdk(app, bytedanceId);
         }
 
         // Content init needs both the AdConfig2 flag and a non-empty Baidu id; runtime init
         // depends on the flag alone.
         if(AdConfig2.contentEnabled && !TextUtils.isEmpty(baiduAppId)){
-            ContentHandler.init(app, baiduAppId);
+            ContentHandler.initSdk(app, baiduAppId);
         }
 
         if (AdConfig2.runtimeEnabled) {

@@ -133,9 +133,9 @@ public class NordaRia {
      */
     public void showRewardVideoAd(Activity activity) {
         if (mRewardVideoAd != null) {
-            if (mRewardVideoAd.isLoaded()) {
-                mRewardVideoAd.showAd(activity);
-                mRewardVideoAd.setLoaded(false);
+            if (mRewardVideoAd.isPresented()) {
+                mRewardVideoAd.show(activity);
+                mRewardVideoAd.setPresented(false);
             } else {
                 mRewardVideoAd.loadAd();
             }
@@ -154,10 +154,10 @@ public class NordaRia {
             return;
         }
 
-        if (mRewardVideoAd.isLoaded()) {
-            mRewardVideoAd.showAd(activity,listener);
+        if (mRewardVideoAd.isPresented()) {
+            mRewardVideoAd.showPreloaded(activity,listener);
             // The loaded flag is cleared after showing, so the same ad cannot be shown twice.
-            mRewardVideoAd.setLoaded(false);
+            mRewardVideoAd.setPresented(false);
         } else if (listener != null) {
             listener.onShow(2,"RewardVideoAd is not ready.");
         }
@@ -177,7 +177,7 @@ public class NordaRia {
             return;
         }
         mFullScreenVideoAd = new FullScreenVideoAd(adSetting, listener);
-        mFullScreenVideoAd.loadAd();
+        mFullScreenVideoAd.requestAd2();
     }
 
     /**
@@ -185,11 +185,11 @@ public class NordaRia {
      */
     public void showFullScreenVideoAd(Activity activity) {
         if (mFullScreenVideoAd != null) {
-            if (mFullScreenVideoAd.isLoaded()) {
-                mFullScreenVideoAd.showAd(activity);
-                mFullScreenVideoAd.setLoaded(false);
+            if (mFullScreenVideoAd.isAdShown()) {
+                mFullScreenVideoAd.showFullScreenVideo(activity);
+                mFullScreenVideoAd.setAdShown(false);
             } else {
-                mFullScreenVideoAd.loadAd();
+                mFullScreenVideoAd.requestAd2();
             }
         }
     }
@@ -282,11 +282,11 @@ public class NordaRia {
 
     public void onPause(){
         // Only the reward video ad receives the lifecycle callbacks.
-        if (mRewardVideoAd != null) mRewardVideoAd.onPause();
+        if (mRewardVideoAd != null) mRewardVideoAd.pause();
     }
 
     public void onResume(){
-        if (mRewardVideoAd != null) mRewardVideoAd.onResume();
+        if (mRewardVideoAd != null) mRewardVideoAd.resume();
     }
 
 }
