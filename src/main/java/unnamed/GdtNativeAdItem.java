@@ -1,18 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.dalneno.adSdk.adPlatform.NativeAdItem;
 import com.qq.e.ads.nativ.NativeADData;
 import com.qq.e.ads.nativ.NativeMediaADData;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,7 +17,7 @@ import java.util.List;
  * the ad's listener calls back reportExposure and reportClick, which go to the report listener
  * with the item's 1-based position.
  */
-public class GdtNativeAdItem extends NativeAdItem {
+public class GdtNativeAdItem extends NetworkFeedAdItem {
     public final NativeADData data;
     public boolean unified;
 
@@ -87,8 +84,19 @@ public class GdtNativeAdItem extends NativeAdItem {
     }
 
     @Override
+    protected void onShown(ViewGroup adView) {
+        data.onExposured(adView);
+    }
+
+    @Override
+    protected void onClicked(View view) {
+        data.onClicked(view);
+    }
+
+    /** The ad reports its exposure back through reportExposure. */
+    @Override
     public void recordImpression(@NonNull ViewGroup currentPageAdView, View view) {
-        data.onExposured(currentPageAdView);
+        onShown(currentPageAdView);
     }
 
     /** Each click view passes its touch point and its click to the ad. */
@@ -101,14 +109,8 @@ public class GdtNativeAdItem extends NativeAdItem {
             if (view == null) {
                 continue;
             }
-            view.setOnTouchListener((v, event) -> {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    lastTouchDownXY[0] = event.getX();
-                    lastTouchDownXY[1] = event.getY();
-                }
-                return false;
-            });
-            view.setOnClickListener(data::onClicked);
+            recordTouchDown(view);
+            view.setOnClickListener(this::onClicked);
         }
     }
 
@@ -133,67 +135,7 @@ public class GdtNativeAdItem extends NativeAdItem {
     }
 
     @Override
-    public List<String> getImgList() {
-        return getImageUrl() == null ? Collections.<String>emptyList() : Collections.singletonList(getImageUrl());
-    }
-
-    @Override
-    public int getImageWidth() {
-        return 0;
-    }
-
-    @Override
-    public int getImageHeight() {
-        return 0;
-    }
-
-    @Override
-    public int getAdType() {
-        return getImageUrl() != null ? AD_TYPE_LARGE_PIC_AD : AD_TYPE_SMALL_PIC;
-    }
-
-    @Override
-    public String getLogoUrl() {
-        return null;
-    }
-
-    @Override
-    public String getBrandName() {
-        return getTitle();
-    }
-
-    @Override
     public boolean isDownloadApp() {
         return unified ? ((NativeUnifiedADData) data).isAppAd() : ((NativeMediaADData) data).isAPP();
-    }
-
-    /** Items of this class are never of the video type, so there is no video to bind or load. */
-    @Override
-    public void bindVideoView(ViewGroup container, boolean autoVideo) {
-    }
-
-    @Override
-    public void preLoadVideo() {
-    }
-
-    @Override
-    public void onScroll(int lastVisibleAdPosition, View historyDataList) {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void destroy() {
-    }
-
-    @Override
-    public AdPlatformLogo getAdPlatformLogo() {
-        return null;
     }
 }

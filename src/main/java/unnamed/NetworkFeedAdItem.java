@@ -40,13 +40,7 @@ public abstract class NetworkFeedAdItem extends NativeAdItem {
             if (view == null) {
                 continue;
             }
-            view.setOnTouchListener((v, event) -> {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    lastTouchDownXY[0] = event.getX();
-                    lastTouchDownXY[1] = event.getY();
-                }
-                return false;
-            });
+            recordTouchDown(view);
             view.setOnClickListener(v -> {
                 onClicked(v);
                 if (reportListener != null) {
@@ -57,6 +51,17 @@ public abstract class NetworkFeedAdItem extends NativeAdItem {
                 }
             });
         }
+    }
+
+    /** The view keeps its touch-down point for the click report. */
+    protected void recordTouchDown(View view) {
+        view.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                lastTouchDownXY[0] = event.getX();
+                lastTouchDownXY[1] = event.getY();
+            }
+            return false;
+        });
     }
 
     @Override
