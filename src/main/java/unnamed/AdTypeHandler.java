@@ -141,13 +141,18 @@ public abstract class AdTypeHandler {
         }
         ArrayList<String> replaced = new ArrayList<>();
         for (String url : urls) {
-            replaced.add(url == null ? null : url
-                    .replace("__CLICK_DOWN_X__", point.x + "")
-                    .replace("__CLICK_DOWN_Y__", point.y + "")
-                    .replace("__CLICK_UP_X__", point.x + "")
-                    .replace("__CLICK_UP_Y__", point.y + ""));
+            replaced.add(url == null ? null : replaceClickMacros(url, point));
         }
         report(context, replaced);
+    }
+
+    /** The url with its click macros replaced by the touch point. */
+    protected static String replaceClickMacros(String url, Point point) {
+        return url
+                .replace("__CLICK_DOWN_X__", point.x + "")
+                .replace("__CLICK_DOWN_Y__", point.y + "")
+                .replace("__CLICK_UP_X__", point.x + "")
+                .replace("__CLICK_UP_Y__", point.y + "");
     }
 
     public void reportOnClick(Context context, ArrayList<String> urls, int index, Point point) {

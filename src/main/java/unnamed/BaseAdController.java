@@ -100,11 +100,7 @@ public class BaseAdController {
     }
 
     public void runOnMainThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
+        AdUiUtils.runOnMainThread(runnable);
     }
 
     /** Reports a failure to the app's listener, once per controller. */

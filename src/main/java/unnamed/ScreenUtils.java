@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -47,6 +46,6 @@ public class ScreenUtils {
      * The device's Android ID, which the H5 ad pages take as device_id.
      */
     public static String getDeviceId(Activity activity) {
-        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return DeviceInfoUtils.getAndroidId(activity);
     }
 }

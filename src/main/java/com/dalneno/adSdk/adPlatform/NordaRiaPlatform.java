@@ -619,11 +619,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
             adListener, Point point) {
         String replaceClick = nordaRiaItem.clickUrl;
         if (!TextUtils.isEmpty(replaceClick) && point != null) {
-            replaceClick = replaceClick
-                    .replace("__CLICK_DOWN_X__", point.x + "")
-                    .replace("__CLICK_DOWN_Y__", point.y + "")
-                    .replace("__CLICK_UP_X__", point.x + "")
-                    .replace("__CLICK_UP_Y__", point.y + "");
+            replaceClick = replaceClickMacros(replaceClick, point);
         }
 
         boolean deepLinkSuccess = false;
