@@ -1,72 +1,65 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import java.util.EnumMap;
 import java.util.Map;
 
 /**
  * What a reader found: the text, the raw bytes, the points where it was found, its format and
- * optional metadata.
+ * optional metadata, kept in zxing's {@link Result}.
  */
 public final class DecodeResult implements ScanResult {
 
-    private final String text;
-    private final byte[] rawBytes;
-    private final Point[] resultPoints;
-    private final BarcodeFormat format;
-    private Map<ResultMetadataType, Object> resultMetadata;
+    private final Result result;
 
-    public DecodeResult(String text, byte[] rawBytes, Point[] resultPoints, BarcodeFormat format) {
-        this.text = text;
-        this.rawBytes = rawBytes;
-        this.resultPoints = resultPoints;
-        this.format = format;
+    public DecodeResult(String text, byte[] rawBytes, ResultPoint[] resultPoints, BarcodeFormat format) {
+        this(new Result(text, rawBytes, resultPoints, format));
+    }
+
+    DecodeResult(Result result) {
+        this.result = result;
     }
 
     @Override
     public String getText() {
-        return text;
+        return result.getText();
     }
 
     public byte[] getRawBytes() {
-        return rawBytes;
+        return result.getRawBytes();
     }
 
-    public Point[] getResultPoints() {
-        return resultPoints;
+    public ResultPoint[] getResultPoints() {
+        return result.getResultPoints();
     }
 
     public BarcodeFormat getBarcodeFormat() {
-        return format;
+        return result.getBarcodeFormat();
     }
 
     /**
      * @return the metadata, or null when none was put
      */
     public Map<ResultMetadataType, Object> getResultMetadata() {
-        return resultMetadata;
+        return result.getResultMetadata();
     }
 
     public void putMetadata(ResultMetadataType type, Object value) {
-        if (resultMetadata == null) {
-            resultMetadata = new EnumMap<>(ResultMetadataType.class);
-        }
-        resultMetadata.put(type, value);
+        result.putMetadata(type, value);
     }
 
     /**
-     * Adds all the given metadata; null or empty adds nothing.
+     * Adds a copy of all the given metadata; null or empty adds nothing.
      */
     public void putMetadata(Map<ResultMetadataType, Object> metadata) {
-        if (metadata == null || metadata.isEmpty()) {
+        if (metadata == null) {
             return;
         }
-        if (resultMetadata == null) {
-            resultMetadata = new EnumMap<>(metadata);
-        } else {
-            resultMetadata.putAll(metadata);
+        for (Map.Entry<ResultMetadataType, Object> entry : metadata.entrySet()) {
+            result.putMetadata(entry.getKey(), entry.getValue());
         }
     }
 }

@@ -4,8 +4,6 @@ import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.Result;
-import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.oned.UPCEANReader;
 
@@ -86,15 +84,6 @@ public abstract class EanReader extends RowReader {
     public DecodeResult decodeRow(int rowNumber, BitBuffer row, int[] startGuardRange,
                                   Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
-        Result result = reader.decodeRow(rowNumber, row.array, startGuardRange, hints);
-        ResultPoint[] found = result.getResultPoints();
-        Point[] points = new Point[found.length];
-        for (int i = 0; i < found.length; i++) {
-            points[i] = new Point(found[i].getX(), found[i].getY());
-        }
-        DecodeResult decoded = new DecodeResult(result.getText(), result.getRawBytes(), points,
-                result.getBarcodeFormat());
-        decoded.putMetadata(result.getResultMetadata());
-        return decoded;
+        return new DecodeResult(reader.decodeRow(rowNumber, row.array, startGuardRange, hints));
     }
 }
