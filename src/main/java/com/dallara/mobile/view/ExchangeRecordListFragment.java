@@ -8,11 +8,8 @@ import androidx.annotation.Nullable;
 import com.dallara.mobile.R;
 import com.dallara.mobile.data.GoodsExchangeResult;
 
-import java.util.List;
-
 import unnamed.DataRepository;
 import unnamed.JsonParser;
-import unnamed.ResultCallback;
 
 /**
  * The user's exchanges, newest first (item_exchange_record); a row opens its redeem code.
@@ -30,17 +27,7 @@ public class ExchangeRecordListFragment extends ListFragment<GoodsExchangeResult
 
   @Override
   public void loadData(String category, int page, int pageSize, LoadCallback<GoodsExchangeResult> callback) {
-    DataRepository.getInstance().getExchangeRecords(page, pageSize, new ResultCallback<List<GoodsExchangeResult>>() {
-      @Override
-      public void onSuccess(List<GoodsExchangeResult> list) {
-        callback.onResult(page, pageSize, true, null, list);
-      }
-
-      @Override
-      public void onError(Throwable throwable) {
-        callback.onResult(page, pageSize, false, throwable.getMessage(), null);
-      }
-    });
+    DataRepository.getInstance().getExchangeRecords(page, pageSize, pageCallback(page, pageSize, callback));
   }
 
   @Override

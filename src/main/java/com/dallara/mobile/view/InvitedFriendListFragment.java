@@ -8,8 +8,6 @@ import com.dallara.mobile.R;
 import com.dallara.mobile.data.InvitedFriend;
 import com.dallara.mobile.event.EventReward;
 
-import java.util.List;
-
 import unnamed.ResultCallback;
 import unnamed.RxBus;
 import unnamed.UserManager;
@@ -30,17 +28,7 @@ public class InvitedFriendListFragment extends ListFragment<InvitedFriend> {
 
   @Override
   public void loadData(String category, int page, int pageSize, LoadCallback<InvitedFriend> callback) {
-    UserManager.getInstance().getInvitedFriends(page, pageSize, new ResultCallback<List<InvitedFriend>>() {
-      @Override
-      public void onSuccess(List<InvitedFriend> list) {
-        callback.onResult(page, pageSize, true, null, list);
-      }
-
-      @Override
-      public void onError(Throwable throwable) {
-        callback.onResult(page, pageSize, false, throwable.getMessage(), null);
-      }
-    });
+    UserManager.getInstance().getInvitedFriends(page, pageSize, pageCallback(page, pageSize, callback));
   }
 
   @Override

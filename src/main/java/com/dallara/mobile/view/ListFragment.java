@@ -20,6 +20,8 @@ import com.heyy.commonlib.CommonRecyclerViewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ResultCallback;
+
 /**
  * A paged list: page 1 loads when the fragment is created (shouldLoadNow) or first shown, the next
  * page when the list is scrolled to its end. Rows use itemLayoutId with the item as variable 2; the
@@ -37,7 +39,6 @@ public abstract class ListFragment<T> extends BaseFragment {
   /** The last page shown; 0 before the first. */
   public int page;
   public boolean loading;
-  public boolean hasMore = true;
 
   public ListFragment() {
   }
@@ -50,6 +51,21 @@ public abstract class ListFragment<T> extends BaseFragment {
 
   public interface LoadCallback<T> {
     void onResult(int page, int pageSize, boolean success, String errorMessage, List<T> data);
+  }
+
+  /** Hands a server page, or its error, on to the callback. */
+  public ResultCallback<List<T>> pageCallback(int page, int pageSize, LoadCallback<T> callback) {
+    return new ResultCallback<List<T>>() {
+      @Override
+      public void onSuccess(List<T> list) {
+        callback.onResult(page, pageSize, true, null, list);
+      }
+
+      @Override
+      public void onError(Throwable throwable) {
+        callback.onResult(page, pageSize, false, throwable.getMessage(), null);
+      }
+    };
   }
 
   public CommonRecyclerViewAdapter<T> createAdapter() {
@@ -125,7 +141,6 @@ public abstract class ListFragment<T> extends BaseFragment {
   public void refresh() {
     onRefresh();
     page = 0;
-    hasMore = true;
     if (data != null) {
       showPage(1, pageSize, true, null, data);
     } else {
@@ -134,7 +149,7 @@ public abstract class ListFragment<T> extends BaseFragment {
   }
 
   public void loadNextPage() {
-    if ((page > 0) && hasMore && !loading) {
+    if ((page > 0) && (loadIndicator.getStatus() != LoadStatus.noMore) && !loading) {
       load(page + 1);
     }
   }
@@ -156,7 +171,7 @@ public abstract class ListFragment<T> extends BaseFragment {
       return;
     }
     List<T> rows = (list == null) ? new ArrayList<>() : new ArrayList<>(list);
-    hasMore = rows.size() >= pageSize;
+    boolean hasMore = rows.size() >= pageSize;
     onDataLoaded(page, pageSize, rows);
     adapter.addPage(page, 2, rows);
     this.page = page;
