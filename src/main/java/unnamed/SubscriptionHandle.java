@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * One subscription to the {@link RxBus}; disposing it stops the delivery.
  */
-public class SubscriptionHandle implements Disposable {
+public class SubscriptionHandle {
 
     private final Disposable disposable;
 
@@ -13,13 +13,7 @@ public class SubscriptionHandle implements Disposable {
         this.disposable = disposable;
     }
 
-    @Override
     public void dispose() {
         disposable.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return disposable.isDisposed();
     }
 }

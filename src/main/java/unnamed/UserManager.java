@@ -44,7 +44,7 @@ public class UserManager {
         UserDataQO query = new UserDataQO();
         query.setUid(token);
         query.setJsonData(new JsonParser().toJson(
-                new UserDataQO.DeviceInfo(Build.VERSION.RELEASE, Build.MODEL, Build.BRAND, token)));
+                new UserDataQO.DeviceInfo(DeviceInfo.getOsVersion(), DeviceInfo.getModel(), Build.BRAND, token)));
         ApiClient.call(api.userData(query), new ResultCallback<UserData>() {
             @Override
             public void onSuccess(UserData data) {
