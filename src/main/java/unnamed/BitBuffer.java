@@ -10,10 +10,6 @@ public final class BitBuffer {
 
     public final BitArray array;
 
-    public BitBuffer() {
-        this(new BitArray());
-    }
-
     public BitBuffer(BitArray array) {
         this.array = array;
     }

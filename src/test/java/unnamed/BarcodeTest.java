@@ -109,7 +109,7 @@ public class BarcodeTest {
     @Test
     public void bitFieldNodeAppendsItsBits() {
         BitFieldNode node = new BitFieldNode(null, 5, 4);
-        BitBuffer buffer = new BitBuffer();
+        BitBuffer buffer = new BitBuffer(new BitArray());
         node.encode(buffer, new byte[0]);
 
         assertEquals(4, buffer.array.getSize());
