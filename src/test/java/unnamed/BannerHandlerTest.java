@@ -1,11 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.dalneno.adSdk.AdSetting;
@@ -94,11 +91,7 @@ public class BannerHandlerTest {
     }
 
     private void await(String event) throws InterruptedException {
-        for (int i = 0; i < 1000 && !events.contains(event); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(event + " not in " + events, events.contains(event));
+        StandInServer.waitFor(() -> events.contains(event));
     }
 
     @Test

@@ -108,10 +108,7 @@ public class RuntimeInitializerTest {
                         return false;
                     }
                 });
-        for (int i = 0; i < 250 && events.length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInServer.waitFor(() -> events.length() > 0);
         return activity;
     }
 }

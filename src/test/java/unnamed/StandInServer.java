@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import appserver.AppServer;
@@ -58,14 +59,19 @@ public final class StandInServer {
                 answer[2] = true;
             }
         });
+        waitFor(() -> answer[2] != null);
+        return answer;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
-        while (answer[2] == null) {
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("no answer");
+                throw new AssertionError("timed out");
             }
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return answer;
     }
 }

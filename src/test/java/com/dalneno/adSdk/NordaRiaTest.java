@@ -8,11 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.dallara.mobile.service.AdStandIns;
 import com.dalneno.adSdk.adAction.RewardVideoActivity;
 import com.dalneno.adSdk.adAction.WebViewActivityForJS;
 import com.dalneno.adSdk.adListener.RewardVideoAdListener;
@@ -30,11 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import nordaria.download.FileDownloader;
@@ -90,15 +88,6 @@ public class NordaRiaTest {
                 + "\"ctrackUrls\":[\"" + base + "/clk" + n + "?x=__CLICK_DOWN_X__&y=__CLICK_UP_Y__\"]" + video + "}";
     }
 
-    private void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out " + hits, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void nativeFeedFallsThroughToOwnItemAndReportsShowAndClick() throws Exception {
         items = "[" + failingNetworkItem() + ",{\"adNetType\":1,\"ads\":[" + ownAd(1, "") + "," + ownAd(2, "") + ","
@@ -117,7 +106,7 @@ public class NordaRiaTest {
                 throw new AssertionError(reason);
             }
         });
-        await(() -> !loaded.isEmpty());
+        AdStandIns.await(() -> !loaded.isEmpty(), hits);
         assertTrue(hits.contains("/req62"));
         assertEquals(2, loaded.size());
         NativeAdItem second = loaded.get(1);
@@ -131,7 +120,7 @@ public class NordaRiaTest {
         long now = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 12, 34, 0));
         card.performClick();
-        await(() -> hits.contains("/imp2") && hits.contains("/clk2?x=12&y=34"));
+        AdStandIns.await(() -> hits.contains("/imp2") && hits.contains("/clk2?x=12&y=34"), hits);
         assertTrue(!hits.contains("/imp1"));
 
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -155,7 +144,7 @@ public class NordaRiaTest {
                 failures.add(reason);
             }
         });
-        await(() -> !failures.isEmpty() && hits.contains("/req62"));
+        AdStandIns.await(() -> !failures.isEmpty() && hits.contains("/req62"), hits);
         assertEquals(1, failures.size());
     }
 
@@ -186,7 +175,7 @@ public class NordaRiaTest {
         };
         NordaRia nordaRia = new NordaRia();
         nordaRia.loadRewardVideoAd(new AdSetting.Builder("reward").setContext(activity).build(), listener);
-        await(() -> events.contains("downloaded"));
+        AdStandIns.await(() -> events.contains("downloaded"), hits);
         assertEquals("[present, downloaded]", events.toString());
         assertTrue(hits.contains("/req62"));
 
@@ -195,6 +184,6 @@ public class NordaRiaTest {
         assertEquals(RewardVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(cached.getAbsolutePath(), player.getStringExtra(RewardVideoActivity.intentKeyVideoPath));
         assertEquals("ad 1", RewardVideoActivity.adSubItem.title);
-        await(() -> hits.contains("/imp1"));
+        AdStandIns.await(() -> hits.contains("/imp1"), hits);
     }
 }

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import adserver.AdServer;
@@ -74,9 +75,14 @@ public final class AdStandIns {
 
     /** Runs the main looper until done is true; fails after 10 s. */
     public void await(Callable<Boolean> done) throws Exception {
+        await(done, adServer.received());
+    }
+
+    /** Runs the main looper, advancing its clock, until done is true; fails after 10 s naming the paths a server got. */
+    public static void await(Callable<Boolean> done, List<String> received) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
-            assertTrue("timed out; the ad server got " + adServer.received(), System.currentTimeMillis() < end);
+            assertTrue("timed out; the server got " + received, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

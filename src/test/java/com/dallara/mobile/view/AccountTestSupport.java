@@ -1,9 +1,6 @@
 package com.dallara.mobile.view;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dallara.mobile.event.EventReward;
 
@@ -11,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,7 +17,7 @@ import unnamed.StandInServer;
 import unnamed.SubscriptionHandle;
 import unnamed.UserManager;
 
-/** Test helper for the account screens: a stand-in with a loaded user, the main looper, SMS codes, rewards. */
+/** Test helper for the account screens: a stand-in with a loaded user, SMS codes, rewards. */
 final class AccountTestSupport {
 
     /** Hosts dialogs and pages as the app's screens do. */
@@ -43,18 +39,6 @@ final class AccountTestSupport {
     void stop() {
         RxBus.getInstance().unsubscribe(subscriptions);
         server.stop();
-    }
-
-    /** Runs the main looper until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     interface Step {

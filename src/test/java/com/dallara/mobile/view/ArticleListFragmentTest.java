@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +13,7 @@ import android.view.KeyEvent;
 
 import com.dallara.mobile.data.AdItem;
 import com.dallara.mobile.data.Article;
-import com.dallara.mobile.event.EventReward;
+import com.dallara.mobile.view.AccountTestSupport.HostActivity;
 import com.dallara.mobile.widget.LoadIndicator;
 
 import org.junit.After;
@@ -28,32 +29,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import appserver.AppServer;
 import unnamed.RewardVideoCallback;
-import unnamed.RxBus;
-import unnamed.StandInServer;
-import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListFragmentTest {
 
-  public static class HostActivity extends BaseActivity {
-  }
-
-  private AppServer server;
+  private AccountTestSupport support;
   private HostActivity host;
 
   @Before
   public void setUp() throws Exception {
-    server = StandInServer.start();
     // The user data brings the ad config (ads enabled).
-    StandInServer.await(UserManager.getInstance()::refreshUserData);
+    support = new AccountTestSupport();
     host = Robolectric.buildActivity(HostActivity.class).setup().get();
   }
 
   @After
   public void tearDown() {
-    server.stop();
+    support.stop();
   }
 
   private static List<Article> articles(int count) {
@@ -78,15 +71,6 @@ public class ArticleListFragmentTest {
 
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + 10000;
-    while (!condition.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < deadline);
-      Thread.sleep(5);
-      idle();
-    }
   }
 
   private static void scrollToEnd(ArticleListFragment fragment) {
@@ -158,9 +142,6 @@ public class ArticleListFragmentTest {
   @Test
   public void finishedReadingPaysTheRewardAndRaisesTheViewCount() throws Exception {
     ArticleListFragment fragment = show(ArticleListFragment.newInstance("1", 4, articles(4)));
-    List<Long> rewards = new ArrayList<>();
-    RxBus.getInstance().toObservable(EventReward.class).subscribe(event -> rewards.add(event.getRewardValue()));
-
     // article 3 sits after the ad placeholder at position 3
     fragment.binding.recyclerView.scrollToPosition(4);
     idle();
@@ -176,10 +157,10 @@ public class ArticleListFragmentTest {
     assertTrue(result.getBooleanExtra(WebViewActivity.EXTRA_REWARD, false));
 
     shadowOf(host).receiveResult(request, android.app.Activity.RESULT_OK, result);
-    waitFor(() -> !rewards.isEmpty());
+    waitFor(() -> !support.rewards.isEmpty());
 
     // send_article of the stand-in's config
-    assertEquals(Long.valueOf(10), rewards.get(0));
+    assertEquals(Long.valueOf(10), support.rewards.get(0));
     assertEquals(Long.valueOf(1), ((Article) row(fragment, 4)).getViewNum());
   }
 }

@@ -1,10 +1,10 @@
 package com.dallara.mobile.view;
 
 import static com.dallara.mobile.view.AccountTestSupport.smsCode;
-import static com.dallara.mobile.view.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.waitFor;
 
 import android.os.Looper;
 

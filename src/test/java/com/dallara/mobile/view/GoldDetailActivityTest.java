@@ -1,8 +1,8 @@
 package com.dallara.mobile.view;
 
 import static com.dallara.mobile.view.AccountTestSupport.smsCode;
-import static com.dallara.mobile.view.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static unnamed.StandInServer.waitFor;
 
 import android.view.ViewGroup;
 import android.widget.TextView;

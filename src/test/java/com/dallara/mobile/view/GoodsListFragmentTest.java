@@ -3,8 +3,8 @@ package com.dallara.mobile.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallara.mobile.data.GoodsExchangeResult;
 import com.dallara.mobile.databinding.ActivityCodeBindingImpl;
 import com.dallara.mobile.service.RewardService;
+import com.dallara.mobile.view.AccountTestSupport.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import appserver.AppServer;
 import unnamed.JsonParser;
 import unnamed.ResultCallback;
 import unnamed.StandInServer;
@@ -31,22 +31,18 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListFragmentTest {
 
-  public static class HostActivity extends BaseActivity {
-  }
-
-  private AppServer server;
+  private AccountTestSupport support;
   private HostActivity host;
 
   @Before
   public void setUp() throws Exception {
-    server = StandInServer.start();
-    StandInServer.await(UserManager.getInstance()::refreshUserData);
+    support = new AccountTestSupport();
     host = Robolectric.buildActivity(HostActivity.class).setup().get();
   }
 
   @After
   public void tearDown() {
-    server.stop();
+    support.stop();
   }
 
   /** The welfare tab, once its first goods page shows its rows. */
@@ -54,18 +50,13 @@ public class GoodsListFragmentTest {
     WelfareFragment welfare = WelfareFragment.newInstance();
     host.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, welfare).commitNow();
-    long deadline = System.currentTimeMillis() + 10000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> {
       GoodsListFragment page = (GoodsListFragment) welfare.getChildFragmentManager().findFragmentByTag("f0");
-      if ((page != null) && (page.binding != null) && (page.binding.recyclerView.getChildCount() > 1)) {
-        assertEquals("话费", welfare.binding.tabLayout.getTabAt(0).getText());
-        assertEquals(3, welfare.binding.tabLayout.getTabCount());
-        return page;
-      }
-      assertTrue("no goods", System.currentTimeMillis() < deadline);
-      Thread.sleep(5);
-    }
+      return (page != null) && (page.binding != null) && (page.binding.recyclerView.getChildCount() > 1);
+    });
+    assertEquals("话费", welfare.binding.tabLayout.getTabAt(0).getText());
+    assertEquals(3, welfare.binding.tabLayout.getTabCount());
+    return (GoodsListFragment) welfare.getChildFragmentManager().findFragmentByTag("f0");
   }
 
   private static RecyclerView.ViewHolder row(GoodsListFragment page, int position) {
@@ -81,14 +72,8 @@ public class GoodsListFragmentTest {
     GoodsListFragment page = showWelfare();
 
     row(page, 0).itemView.performClick();
-    Intent intent = null;
-    long deadline = System.currentTimeMillis() + 10000;
-    while (intent == null) {
-      assertTrue("no code", System.currentTimeMillis() < deadline);
-      Thread.sleep(5);
-      shadowOf(Looper.getMainLooper()).idle();
-      intent = shadowOf(host).getNextStartedActivity();
-    }
+    waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(host).getNextStartedActivity();
 
     GoodsExchangeResult result = new JsonParser().fromJson(
         intent.getStringExtra(CodeActivity.EXTRA_GOODS_EXCHANGE_RESULT), GoodsExchangeResult.class);

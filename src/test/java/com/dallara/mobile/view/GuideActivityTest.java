@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import unnamed.AppInitializer;
@@ -60,7 +59,7 @@ public class GuideActivityTest {
                 .findFragmentByTag("protocol");
         protocol.onAgreeClick();
 
-        await(() -> shadowOf(guide.get()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(guide.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(guide.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.get().isFinishing());
@@ -68,7 +67,7 @@ public class GuideActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         TabLayout tabs = ((ContactsFragment) main.get().getSupportFragmentManager().findFragmentByTag("page0"))
                 .binding.tabLayout;
-        await(() -> tabs.getTabCount() > 0);
+        waitFor(() -> tabs.getTabCount() > 0);
         assertEquals(3, tabs.getTabCount());
         assertEquals("话费", tabs.getTabAt(0).getText());
         assertEquals("小物件", tabs.getTabAt(2).getText());
@@ -86,7 +85,7 @@ public class GuideActivityTest {
         AppInitializer.getInstance().onProtocolAgreed();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertNull(guide.getSupportFragmentManager().findFragmentByTag("protocol"));
-        await(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -109,14 +108,5 @@ public class GuideActivityTest {
         assertEquals("恭喜获得30金币", prize.binding.prizeAmountText.getText().toString());
         assertEquals("继续领取金币", prize.binding.prizeTextTwo.getText().toString());
         main.pause().stop().destroy();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,8 +1,8 @@
 package com.dallara.mobile.view;
 
-import static com.dallara.mobile.view.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.waitFor;
 
 import android.os.Looper;
 
