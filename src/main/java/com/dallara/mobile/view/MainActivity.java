@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dallara.mobile.R;
 import com.dallara.mobile.databinding.ActivityMainBinding;
+import com.dallara.mobile.event.EventGoldChange;
 import com.dallara.mobile.event.EventReward;
 import com.dallara.mobile.event.EventShowBindPhone;
 import com.dallara.mobile.event.EventShowSignDialog;
@@ -17,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.heyy.commonlib.event.EventApplicationTerminate;
 
 import unnamed.RxBus;
+import unnamed.UserManager;
 
 /**
  * The main screen: the home, welfare (goods), free and mine pages under a tab bar. It shows the
@@ -56,6 +58,9 @@ public class MainActivity extends BaseActivity {
         event -> new SignInDialogFragment().show(getSupportFragmentManager(), "signIn")));
     addSubscription(bus.toObservable(EventShowBindPhone.class).subscribe(
         event -> new BindPhoneDialogFragment().show(getSupportFragmentManager(), "bindPhone")));
+    // A prize was paid: the gold of every tab comes from fresh user data.
+    addSubscription(bus.toObservable(EventGoldChange.class)
+        .subscribe(event -> UserManager.getInstance().refreshUserData(null)));
   }
 
   public void showPrize(EventReward event) {

@@ -19,7 +19,6 @@ import com.dallara.mobile.data.Task;
 import com.dallara.mobile.data.Tool;
 import com.dallara.mobile.data.UserData;
 import com.dallara.mobile.databinding.FragmentMineBinding;
-import com.dallara.mobile.event.EventGoldChange;
 import com.dallara.mobile.event.EventUserData;
 import com.heyy.commonlib.CommonRecyclerViewAdapter;
 
@@ -65,9 +64,6 @@ public class MineFragment extends BaseFragment {
     binding.toolList.setAdapter(toolAdapter);
     addSubscription(RxBus.getInstance().toObservable(EventUserData.class)
         .subscribe((EventUserData event) -> showUserData(event.getUserData())));
-    // A prize was paid: the gold shown comes from fresh user data.
-    addSubscription(RxBus.getInstance().toObservable(EventGoldChange.class)
-        .subscribe((EventGoldChange event) -> UserManager.getInstance().refreshUserData(null)));
   }
 
   @Override

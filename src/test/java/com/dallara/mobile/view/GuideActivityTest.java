@@ -99,7 +99,7 @@ public class GuideActivityTest {
 
     @Test
     public void aRewardOnTheBusShowsThePrizeDialogWithThatGold() throws Exception {
-        StandInServer.await(UserManager.getInstance()::refreshUserData);
+        Object before = StandInServer.await(UserManager.getInstance()::refreshUserData);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         RxBus.getInstance().post(new EventReward(30L, "ad-video", "继续领取金币"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,6 +107,8 @@ public class GuideActivityTest {
                 .findFragmentByTag("prize");
         assertEquals("恭喜获得30金币", prize.binding.prizeAmountText.getText().toString());
         assertEquals("继续领取金币", prize.binding.prizeTextTwo.getText().toString());
+        // the paid prize refreshes the user data, though the mine tab was never opened
+        waitFor(() -> UserManager.getInstance().getUserData() != before);
         main.pause().stop().destroy();
     }
 }
