@@ -9,48 +9,35 @@ package adserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import okio.Okio;
+import standin.JsonHttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class AdServer {
+public class AdServer extends JsonHttpServer {
 
     /** The path AdRequest posts to. */
-    public static final String AD_PATH = "/v1/a";
+    private static final String AD_PATH = "/v1/a";
     /** Macros the SDK fills in at the click. */
     private static final String TOUCH = "x=__CLICK_DOWN_X__&y=__CLICK_DOWN_Y__";
 
-    private final HttpServer http;
-    private final JsonObject data;
     private final List<String> received = new CopyOnWriteArrayList<>();
     private final AtomicLong clickIds = new AtomicLong();
 
     private AdServer(int port) throws IOException {
-        try (Reader reader = new InputStreamReader(
-                AdServer.class.getResourceAsStream("adserver-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
+        super(port, "adserver-data.json");
     }
 
     /** Starts a server on the port (0: any free one). */
     public static AdServer start(int port) throws IOException {
         AdServer server = new AdServer(port);
-        server.http.start();
+        server.start();
         return server;
     }
 
@@ -61,7 +48,12 @@ public class AdServer {
 
     /** The ad request URL to give AdRequest (system property ad.server.url). */
     public String url() {
-        return base() + AD_PATH;
+        return url(AD_PATH);
+    }
+
+    /** The URL of a path on this server. */
+    public String url(String path) {
+        return base() + path;
     }
 
     /** Path and query of every request received so far, in order. */
@@ -69,15 +61,8 @@ public class AdServer {
         return received;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
-    private String base() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         received.add(exchange.getRequestURI().toString());
         String[] parts = path.split("/");
@@ -105,19 +90,12 @@ public class AdServer {
             // tracking calls (/track/...) and anything else: recorded above, answered empty
             bytes = new byte[0];
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        reply(exchange, type, bytes);
     }
 
     /** The answer to an ad request: imp.adCount own ads for imp.adPid, the creatives taken in turn. */
     private JsonObject ads(HttpExchange exchange) throws IOException {
-        JsonObject request;
-        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            request = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject request = readJson(exchange).getAsJsonObject();
         JsonObject imp = request.getAsJsonObject("imp");
         JsonObject answer = new JsonObject();
         // ads go to a known app (site.id, the app id the SDK was initialised with) and placement
@@ -224,12 +202,7 @@ public class AdServer {
 
     private static byte[] file(String name) throws IOException {
         try (InputStream in = AdServer.class.getResourceAsStream(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int read; (read = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, read);
-            }
-            return out.toByteArray();
+            return Okio.buffer(Okio.source(in)).readByteArray();
         }
     }
 }

@@ -69,7 +69,7 @@ public final class AdStandIns {
 
     /** The URL of a path on the ad server. */
     public String url(String path) {
-        return adServer.url().replace(AdServer.AD_PATH, path);
+        return adServer.url(path);
     }
 
     /** Runs the main looper until done is true; fails after 10 s. */
