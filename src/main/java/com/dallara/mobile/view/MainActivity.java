@@ -65,7 +65,8 @@ public class MainActivity extends BaseActivity {
 
   public void showPrize(EventReward event) {
     PrizeDialogFragment dialog = new PrizeDialogFragment(event.getRewardValue());
-    dialog.setAdType(event.getAction());
+    // A reward without an action of its own offers the reward video for more gold.
+    dialog.setAdType(event.getAction() == null ? "ad-video" : event.getAction());
     dialog.setButtonText(event.getButtonText());
     dialog.show(getSupportFragmentManager(), "prize");
   }

@@ -16,6 +16,8 @@ import com.dalneno.adSdk.adAction.RewardVideoActivity;
 import com.dalneno.felinksdk.R;
 import com.dallara.mobile.event.EventReward;
 import com.dallara.mobile.view.BaseActivity;
+import com.dallara.mobile.view.MainActivity;
+import com.dallara.mobile.view.PrizeDialogFragment;
 import com.dallara.mobile.view.SettingActivity;
 
 import org.junit.After;
@@ -74,17 +76,7 @@ public class AdServiceTest {
         List<EventReward> rewards = new CopyOnWriteArrayList<>();
         SubscriptionHandle subscription = RxBus.getInstance().toObservable(EventReward.class).subscribe(rewards::add);
         AdService.getInstance().loadRewardVideoWithReward(activity, true, "sign", "收下", recorder());
-        standIns.completeDownloads();
-        standIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RewardVideoActivity.class.getName(), intent.getComponent().getClassName());
-
-        // the downloaded video plays (2 s); the window gives the player its surface
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra(RewardVideoActivity.intentKeyVideoPath)),
-                new ShadowMediaPlayer.MediaInfo(2000, 0));
-        RewardVideoActivity player = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
-        player.mediaPlayer.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 36);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        RewardVideoActivity player = playDownloadedVideo(activity);
         assertEquals(View.VISIBLE, player.infoLayout.getVisibility());
         assertEquals("夏日清凉饮品限时特惠", player.infoTitle.getText().toString());
         player.videoAdClose.performClick();
@@ -99,6 +91,42 @@ public class AdServiceTest {
         standIns.await(() -> standIns.adServer.received().containsAll(Arrays.asList("/video/ad.mp4",
                 "/track/show/3004/1", "/track/videoStart/3004/1", "/track/videoPlayed1s/3004/1",
                 "/track/videoComplete/3004/1", "/track/endcardClose/3004/1")));
+    }
+
+    /** Downloads the video the activity's reward ad asked for and plays it to its end card. */
+    private RewardVideoActivity playDownloadedVideo(BaseActivity activity) throws Exception {
+        standIns.completeDownloads();
+        standIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RewardVideoActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the downloaded video plays (2 s); the window gives the player its surface
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra(RewardVideoActivity.intentKeyVideoPath)),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        RewardVideoActivity player = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
+        player.mediaPlayer.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 36);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return player;
+    }
+
+    @Test
+    public void thePrizeDialogsMoreGoldButtonPaysAVideoRewardAsTheNextPrize() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RxBus.getInstance().post(new EventReward(10L));
+        shadowOf(Looper.getMainLooper()).idle();
+        PrizeDialogFragment prize = (PrizeDialogFragment) main.getSupportFragmentManager().findFragmentByTag("prize");
+        assertEquals(View.VISIBLE, prize.binding.prizeTextOne.getVisibility());
+        // the countdown enables the buttons
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        prize.binding.prizeTextOne.performClick();
+        playDownloadedVideo(main).videoAdClose.performClick();
+
+        standIns.await(() -> main.getSupportFragmentManager().findFragmentByTag("prize") != prize
+                && main.getSupportFragmentManager().findFragmentByTag("prize") != null);
+        PrizeDialogFragment next = (PrizeDialogFragment) main.getSupportFragmentManager().findFragmentByTag("prize");
+        assertEquals(Long.valueOf(20), next.gold);
+        assertEquals("继续领取金币", next.buttonText);
+        assertEquals("ad-video", next.adType);
     }
 
     @Test
