@@ -1,6 +1,8 @@
 // Stand-in of the own ad platform's server (the real one, at AdRequest's fixed host, cannot be had
 // here). A small HTTP server on this machine: it answers AdRequest's POST with own items (adNetType 1),
-// as many as the request asks for its placement, made from the creatives in adserver-data.json; it
+// as many as the request asks for its placement, made from the creatives in adserver-data.json, or,
+// for a placement that the data file's "placements" assigns to a network or the H5 item, with that
+// item (adNetType 2) as many times; it
 // serves the ads' image, video, app and landing pages itself, answers the click API that
 // GdtClickRequest calls, and records every request it gets (tracking calls included) for tests.
 // Tests start it in-process (AdServer.start(0)); `main` starts it alone (README).
@@ -107,15 +109,23 @@ public class AdServer extends JsonHttpServer {
             return answer;
         }
         int count = imp.has("adCount") ? Math.max(1, imp.get("adCount").getAsInt()) : 1;
-        JsonArray ads = new JsonArray();
-        for (int n = 1; n <= count; n++) {
-            ads.add(ad(pid.getAsString(), n));
-        }
-        JsonObject item = new JsonObject();
-        item.addProperty("adNetType", 1);
-        item.add("ads", ads);
         JsonArray items = new JsonArray();
-        items.add(item);
+        JsonObject placements = data.getAsJsonObject("placements");
+        if (placements.has(pid.getAsString())) {
+            // a placement set up for a network or the H5 item: that item, as many as asked
+            for (int n = 1; n <= count; n++) {
+                items.add(networkItem(placements.getAsJsonObject(pid.getAsString()), pid.getAsString(), n));
+            }
+        } else {
+            JsonArray ads = new JsonArray();
+            for (int n = 1; n <= count; n++) {
+                ads.add(ad(pid.getAsString(), n));
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("adNetType", 1);
+            item.add("ads", ads);
+            items.add(item);
+        }
         answer.addProperty("code", 0);
         answer.addProperty("msg", "ok");
         answer.add("dt", data.get("dt"));
@@ -163,6 +173,17 @@ public class AdServer extends JsonHttpServer {
         video.add("videoTracking", tracking);
         ad.add("video", video);
         return ad;
+    }
+
+    /** The n-th (1-based) copy of a placement's network or H5 item, with its request, fill, show and click reports. */
+    private JsonObject networkItem(JsonObject assigned, String pid, int n) {
+        JsonObject item = assigned.deepCopy();
+        String id = pid + "/" + n;
+        item.add("reqtrackUrls", track("request", id, ""));
+        item.add("filtrackUrls", track("fill", id, ""));
+        item.add("imptrackUrls", track("show", id, ""));
+        item.add("ctrackUrls", track("click", id, ""));
+        return item;
     }
 
     /** The click API's answer: where to download the app, and the click id for the reports. */

@@ -13,8 +13,7 @@ import android.view.KeyEvent;
 import com.dalneno.adSdk.AdSetting;
 import com.dalneno.adSdk.NordaRia;
 import com.dalneno.adSdk.adListener.InteractionAdListener;
-import com.dalneno.adSdk.request.AdRequest;
-import com.sun.net.httpserver.HttpServer;
+import com.dallara.mobile.service.AdStandIns;
 import com.tuia.ad.R;
 
 import org.junit.After;
@@ -24,46 +23,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeInitializerTest {
 
-    private HttpServer server;
+    private AdStandIns standIns;
     private final StringBuilder events = new StringBuilder();
 
     @Before
-    public void serveOneRuntimeItem() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v1/a", exchange -> {
-            byte[] body = ("{\"code\":0,\"items\":[{\"adNetType\":2,\"adPlatformId\":90,"
-                    + "\"appKey\":\"key7\",\"adPid\":\"slot42\"}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        AdRequest.AD_CONFIG_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/v1/a";
+    public void start() throws Exception {
+        standIns = AdStandIns.start();
     }
 
     @After
     public void stop() {
-        server.stop(0);
-        AdConfig2.runtimeInitializerEnabled = false;
+        standIns.stop();
+        AdConfig2.runtimeInitializerEnabled = true;
     }
 
     @Test
-    public void switchOnOpensTheEnginePageForTheItemsAppKeyAndSlot() throws Exception {
-        AdConfig2.runtimeInitializerEnabled = true;
+    public void opensTheEnginePageForTheH5PlacementsAppKeyAndSlot() throws Exception {
         Activity activity = loadInteractionAd();
         assertEquals("present;", events.toString());
         AdWebView page = activity.getWindow().getDecorView().findViewById(R.id.ad_webView);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://engine.adsdk.example/index/activity?"));
-        assertTrue(url, url.contains("&appKey=key7&adslotId=slot42&"));
+        assertTrue(url, url.contains("&appKey=dallara-h5&adslotId=9001&"));
 
         // The back key reaches AdManager through the popup, which closes the ad.
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -75,6 +59,7 @@ public class RuntimeInitializerTest {
 
     @Test
     public void switchOffAddsNoRuntimeHandler() throws Exception {
+        AdConfig2.runtimeInitializerEnabled = false;
         Activity activity = loadInteractionAd();
         assertEquals("failed;", events.toString());
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.ad_webView));
@@ -82,7 +67,7 @@ public class RuntimeInitializerTest {
 
     private Activity loadInteractionAd() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new NordaRia().loadInteractionAd(new AdSetting.Builder("slot42").setContext(activity).build(),
+        new NordaRia().loadInteractionAd(new AdSetting.Builder("4002").setContext(activity).build(),
                 new InteractionAdListener() {
                     @Override
                     public void onAdActivityClose(String reqId) {
