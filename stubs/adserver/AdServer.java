@@ -95,7 +95,10 @@ public class AdServer extends JsonHttpServer {
         reply(exchange, type, bytes);
     }
 
-    /** The answer to an ad request: imp.adCount own ads for imp.adPid, the creatives taken in turn. */
+    /**
+     * The answer to an ad request: imp.adCount copies of the item the data file assigns to imp.adPid,
+     * or else imp.adCount own ads, the creatives taken in turn.
+     */
     private JsonObject ads(HttpExchange exchange) throws IOException {
         JsonObject request = readJson(exchange).getAsJsonObject();
         JsonObject imp = request.getAsJsonObject("imp");
@@ -109,17 +112,18 @@ public class AdServer extends JsonHttpServer {
             return answer;
         }
         int count = imp.has("adCount") ? Math.max(1, imp.get("adCount").getAsInt()) : 1;
+        String placement = pid.getAsString();
         JsonArray items = new JsonArray();
-        JsonObject placements = data.getAsJsonObject("placements");
-        if (placements.has(pid.getAsString())) {
+        JsonObject assigned = data.getAsJsonObject("placements").getAsJsonObject(placement);
+        if (assigned != null) {
             // a placement set up for a network or the H5 item: that item, as many as asked
             for (int n = 1; n <= count; n++) {
-                items.add(networkItem(placements.getAsJsonObject(pid.getAsString()), pid.getAsString(), n));
+                items.add(networkItem(assigned, placement, n));
             }
         } else {
             JsonArray ads = new JsonArray();
             for (int n = 1; n <= count; n++) {
-                ads.add(ad(pid.getAsString(), n));
+                ads.add(ad(placement, n));
             }
             JsonObject item = new JsonObject();
             item.addProperty("adNetType", 1);
