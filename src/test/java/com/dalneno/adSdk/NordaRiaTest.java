@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -17,6 +20,8 @@ import com.dalneno.adSdk.adAction.RewardVideoActivity;
 import com.dalneno.adSdk.adAction.WebViewActivityForJS;
 import com.dalneno.adSdk.adListener.RewardVideoAdListener;
 import com.dalneno.adSdk.adPlatform.NativeAdItem;
+import com.dalneno.adSdk.adPlatform.NordaRiaPlatform;
+import com.dalneno.adSdk.request.RequestResult.NordaRiaItem.NordaRiaSubItem;
 import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.sun.net.httpserver.HttpServer;
@@ -27,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -185,5 +192,41 @@ public class NordaRiaTest {
         assertEquals(cached.getAbsolutePath(), player.getStringExtra(RewardVideoActivity.intentKeyVideoPath));
         assertEquals("ad 1", RewardVideoActivity.adSubItem.title);
         AdStandIns.await(() -> hits.contains("/imp1"), hits);
+    }
+
+    @Test
+    public void rewardVideoScreenWithoutListenerEndsAndOneBackedOutOfDropsItsDownload() throws Exception {
+        RewardVideoActivity.adSubItem = null;
+        RewardVideoActivity.rewardListener = null;
+        assertTrue(Robolectric.buildActivity(RewardVideoActivity.class).setup().get().isFinishing());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FileDownloader.instance = null;
+        final List<String> events = new CopyOnWriteArrayList<>();
+        RewardVideoActivity.rewardListener = (RewardVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{RewardVideoAdListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName());
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        RewardVideoActivity.adPlatform = new NordaRiaPlatform(false);
+        RewardVideoActivity.adSubItem = new NordaRiaSubItem();
+        RewardVideoActivity.adSubItem.video = new NordaRiaSubItem.Video();
+        RewardVideoActivity.adSubItem.video.vurl = base + "/v.mp4";
+        ActivityController<RewardVideoActivity> screen = Robolectric.buildActivity(RewardVideoActivity.class).setup();
+        FileDownloader.DownloadTask task = FileDownloader.instance.tasks.get(0);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        // the download manager completes the download all the same
+        File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/dalneno/download"),
+                task.getFileName());
+        assertTrue(video.createNewFile());
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, task.getDownloadId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[onAdDismissed]", events.toString());
+        assertEquals(0, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+
+        // the video is in the download cache now: the next screen plays it at once
+        assertTrue(Robolectric.buildActivity(RewardVideoActivity.class).setup().get().isPlaybackStarted);
     }
 }

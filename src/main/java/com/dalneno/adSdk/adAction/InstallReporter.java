@@ -30,7 +30,7 @@ public class InstallReporter {
 
     public static boolean isAdDownloadId(Context context, long downloadId) {
         String ids = getSharePreferences(context).getString("download_id_data", "");
-        return ids.indexOf("" + downloadId) != -1;
+        return ids.indexOf("__" + downloadId + "__") != -1;
     }
 
     public static SharedPreferences getSharePreferences(Context context) {
@@ -43,7 +43,7 @@ public class InstallReporter {
         String newId = "__" + downloadId + "__";
         if (ids.length() > newId.length() * 5) //超出长度时移除最早的id
         {
-            ids = ids.substring(newId.length());
+            ids = ids.substring(ids.indexOf("__", 2) + 2);
             ids += newId;
             sp.edit().putString("download_id_data", ids).commit();
         } else {

@@ -45,6 +45,7 @@ public class RewardVideoActivity extends Activity {
     public static String TAG = "xxx";
     public Activity activity = null;
     public FileDownloader videoDownloader = null;
+    public FileDownloader.DownloadTask videoDownloadTask = null;
     public String videoPath = null;
     public boolean hasClicked = false;
     public boolean muted = false;
@@ -78,7 +79,9 @@ public class RewardVideoActivity extends Activity {
 
     @Override
     public void finish() {
-        rewardListener.onAdDismissed();
+        if (rewardListener != null) {
+            rewardListener.onAdDismissed();
+        }
         super.finish();
     }
 
@@ -115,6 +118,9 @@ public class RewardVideoActivity extends Activity {
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+        if (videoDownloader != null && videoDownloader.tasks.remove(videoDownloadTask)) {
+            videoDownloader.downloadManager.remove(videoDownloadTask.getDownloadId());
         }
     }
 
@@ -319,6 +325,7 @@ public class RewardVideoActivity extends Activity {
         } else {
             videoDownloader = FileDownloader.getInstance(this);
             FileDownloader.DownloadTask downloadTask = new FileDownloader.DownloadTask(adSubItem.video.vurl);
+            videoDownloadTask = downloadTask;
             videoDownloader.download(downloadTask, new ClickCallback<String>() {
                 @Override
                 public void callback(int status, String paramT) {
@@ -337,6 +344,7 @@ public class RewardVideoActivity extends Activity {
                         case 3: {
                             setVideoPath(RewardVideoActivity.this, paramT);
                             RewardVideoActivity.rewardListener.onVideoDownloadSuccess();
+                            showRewardAdFromActivity(RewardVideoActivity.this);
                         }
                         break;
                     }

@@ -41,11 +41,11 @@ public abstract class NativeAdItem {
 
     public static final int APP_DOWNLOAD_STATE_FAILED = 2;
 
-    public static final int APP_DOWNLOAD_STATE_INSTALLED = 2;
+    public static final int APP_DOWNLOAD_STATE_INSTALLED = 3;
 
-    public static final int APP_DOWNLOAD_STATE_FINISHED = 2;
+    public static final int APP_DOWNLOAD_STATE_FINISHED = 4;
 
-    public static final int APP_DOWNLOAD_STATE_PAUSE = 2;
+    public static final int APP_DOWNLOAD_STATE_PAUSE = 5;
 
 
 

@@ -224,6 +224,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
         final NordaRiaSubItem nordaRiaItem = (NordaRiaSubItem) adItem;
         if (nordaRiaItem == null || nordaRiaItem.screenshots == null || nordaRiaItem.screenshots.size() <= 0 || TextUtils
                 .isEmpty(nordaRiaItem.screenshots.get(0).src)) {
+            adListener.onAdFailed("BannerAd nordaRia no data");
             return;
         }
 
@@ -328,6 +329,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
         mVideoPath = null;
         final NordaRiaSubItem nordaRiaItem = (NordaRiaSubItem) adItem;
         if (nordaRiaItem.video == null || TextUtils.isEmpty(nordaRiaItem.video.vurl)) {
+            adListener.onAdFailed("RewardVideoAd nordaRia no video");
             return;
         }
         videoNordaRiaItem = nordaRiaItem;
@@ -367,16 +369,16 @@ public class NordaRiaPlatform extends AdTypeHandler {
                         mTimer.cancel();
                         mTimer = null;
                     }
-                    mTimer = new Timer();
-                    mTimer.schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    mTimer = timer;
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             int[] arr = mDownloadHelper.queryProgress(downloadInfo.getDownloadId());
                             Log.e("eee", String.format("%d==%d==%d", arr[0], arr[1], arr[2]));
-                            if (arr[2] == DownloadManager.STATUS_SUCCESSFUL && mTimer != null) {
-                                mTimer.cancel();
-                                mTimer = null;
-                            }// 下载成功
+                            if (arr[2] == DownloadManager.STATUS_SUCCESSFUL || arr[2] == DownloadManager.STATUS_FAILED || arr[2] == 0) {
+                                timer.cancel();
+                            }// 下载成功、失败或已移除
                         }
                     }, 1000, 1000);
                 }
@@ -435,6 +437,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
         interstitialNordaRiaItem = nordaRiaItem;
         if (interstitialNordaRiaItem == null || interstitialNordaRiaItem.screenshots == null || interstitialNordaRiaItem.screenshots.size() <= 0 || TextUtils
                 .isEmpty(interstitialNordaRiaItem.screenshots.get(0).src)) {
+            adListener.onAdFailed("InterstitialAd nordaRia no data");
             return;
         }
         adInterstitialListener = adListener;
@@ -532,6 +535,9 @@ public class NordaRiaPlatform extends AdTypeHandler {
                 interstitialPopupWindow = showInterstitialPopup(activity, adInterstitialView,
                         drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
+        }
+        if (interstitialPopupWindow == null) {
+            return;
         }
         setBackgroundAlpha(activity, 0.5f);
         interstitialPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);

@@ -45,17 +45,16 @@ public class RequestData {
      * Device profile shared by all requests, built once on first use; each request gets its own
      * copy so per-request fields do not leak.
      */
-    public static Device deviceInfo;
+    public static volatile Device deviceInfo;
     public static String SITE_ID = "";
 
     public void init(Context context, String adPid, int adWidth, int adHeight) {
         if (deviceInfo == null) {
-            // The lock is the caller's context object, so calls made with different contexts are
-            // not serialized against each other.
-            synchronized (context) {
+            synchronized (RequestData.class) {
 				if (deviceInfo == null) {
-					deviceInfo = new Device();
-					deviceInfo.init(context);
+					Device profile = new Device();
+					profile.init(context);
+					deviceInfo = profile;
 				}
             }
         }

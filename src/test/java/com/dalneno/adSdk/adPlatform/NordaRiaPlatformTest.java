@@ -1,10 +1,14 @@
 package com.dalneno.adSdk.adPlatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +16,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.dalneno.adSdk.adAction.InstallReporter;
+import com.dalneno.adSdk.adListener.BannerAdListener;
+import com.dalneno.adSdk.adListener.InterstitialAdListener;
+import com.dalneno.adSdk.adListener.RewardVideoAdListener;
+import com.dalneno.adSdk.request.RequestResult.NordaRiaItem.NordaRiaSubItem;
 import com.dalneno.felinksdk.receiver.ReceiveService;
 import com.dallara.mobile.service.AdService;
 import com.dallara.mobile.service.AdStandIns;
@@ -25,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ResultCallback;
@@ -36,6 +47,7 @@ import unnamed.ResultCallback;
 public class NordaRiaPlatformTest {
 
     private AdStandIns standIns;
+    private final List<String> events = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +57,66 @@ public class NordaRiaPlatformTest {
     @After
     public void tearDown() {
         standIns.stop();
+    }
+
+    /** A listener that records the names of the calls it gets. */
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
+            events.add(method.getName());
+            return method.getReturnType() == boolean.class ? false : null;
+        });
+    }
+
+    @Test
+    public void itemsWithoutTheirCreativeFailAndAreNotShown() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NordaRiaPlatform platform = new NordaRiaPlatform(false);
+        NordaRiaSubItem item = new NordaRiaSubItem();
+        platform.loadRewardVideoAd(activity, item, recorder(RewardVideoAdListener.class));
+        platform.showBannerAd(activity, item, new FrameLayout(activity), recorder(BannerAdListener.class), null);
+        platform.loadInterstitialAd(activity, item, null, recorder(InterstitialAdListener.class));
+        platform.showInterstitialAd(activity);
+        assertEquals(Arrays.asList("onAdFailed", "onAdFailed", "onAdFailed"), events);
+    }
+
+    @Test
+    public void prefetchPollingEndsWhenTheVideoDownloadFails() throws Exception {
+        NordaRiaPlatform platform = new NordaRiaPlatform(false);
+        NordaRiaSubItem item = new NordaRiaSubItem();
+        item.video = new NordaRiaSubItem.Video();
+        item.video.vurl = standIns.url("/ad.mp4");
+        item.video.prefetch = 1;
+        Application application = RuntimeEnvironment.getApplication();
+        platform.loadRewardVideoAd(application, item, recorder(RewardVideoAdListener.class));
+        long id = platform.mDownloadHelper.tasks.get(0).getDownloadId();
+        shadowOf(shadowOf((DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id))
+                .setStatus(DownloadManager.STATUS_FAILED);
+        // a cancelled timer takes no more tasks
+        standIns.await(() -> {
+            try {
+                platform.mTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 60000);
+                return false;
+            } catch (IllegalStateException cancelled) {
+                return true;
+            }
+        });
+    }
+
+    @Test
+    public void adDownloadIdsAreMatchedWholeAndTheOldestIsDroppedWhole() {
+        Application application = RuntimeEnvironment.getApplication();
+        InstallReporter.saveDownloadId(application, 100000);
+        assertFalse(InstallReporter.isAdDownloadId(application, 10));
+        for (long id = 1; id <= 5; id++) {
+            InstallReporter.saveDownloadId(application, id);
+        }
+        assertEquals("__1____2____3____4____5__",
+                InstallReporter.getSharePreferences(application).getString("download_id_data", ""));
     }
 
     @Test
