@@ -54,8 +54,9 @@ public class BannerNativeLoadListener implements OnNativeAdLoadListener {
                     BannerAdAdapter.getAdContainer(adapter), BannerAdAdapter.getAdListener(adapter),
                     item.banner.width, item.banner.height);
         } else {
-            // Unknown types stop here, so no listener is attached, no impression is recorded and
-            // no failure is reported.
+            // Unknown types stop here as a failure, so no listener is attached and no impression
+            // is recorded.
+            BannerAdAdapter.getAdListener(adapter).onAdFailed("not supported ad type: " + adItem.getAdType());
             return;
         }
         adItem.setAdItemListener(new BannerNativeAdListener(this));

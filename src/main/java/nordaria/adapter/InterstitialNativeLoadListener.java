@@ -31,8 +31,7 @@ public class InterstitialNativeLoadListener implements OnNativeAdLoadListener {
             return;
         }
         NativeAdItem adItem = nativeAdItems.get(0);
-        // Only ad type 1 is rendered as an interstitial; any other type returns without calling
-        // the listener at all.
+        // Only ad type 1 is rendered as an interstitial; any other type counts as a failure.
         if (adItem.getAdType() == 1) {
             InterstitialAdAdapter.setAdData(adapter, adapter.createNativeAdData(adItem, item));
             // A fresh NordaRiaPlatform replaces the handler that issued the feed request, so later
@@ -45,6 +44,8 @@ public class InterstitialNativeLoadListener implements OnNativeAdLoadListener {
             // when the ad is shown.
             nativeAdItems.get(0).recordImpression(InterstitialAdAdapter.getAdContainer(adapter), null);
             nativeAdItems.get(0).setAdItemListener(new InterstitialNativeAdListener(this));
+        } else {
+            InterstitialAdAdapter.getAdListener(adapter).onAdFailed("not supported ad type: " + adItem.getAdType());
         }
     }
 

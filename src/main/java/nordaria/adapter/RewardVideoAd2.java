@@ -119,6 +119,7 @@ public class RewardVideoAd2 extends BaseAdController {
                 // try the remaining queued ads until one of them starts loading
                 while (true) {
                     if (adQueue.size() == 0) {
+                        failWithMessage(message);
                         break;
                     }
                     boolean check = tryLoad(adQueue.poll());

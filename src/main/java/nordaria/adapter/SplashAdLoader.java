@@ -110,7 +110,7 @@ public class SplashAdLoader extends BaseAdController
 			}
 
 			// Otherwise queued candidates are tried on the main thread until a platform accepts
-			// one; if none does, nothing more is reported here.
+			// one; if none does, the failure is reported.
 			new Handler(Looper.getMainLooper()).post(new Runnable()
 			{
 				@Override
@@ -120,9 +120,10 @@ public class SplashAdLoader extends BaseAdController
 					{
 						if(loadAd(adQueue.poll()))
 						{
-							break;
+							return;
 						}
 					}
+					SplashAdLoader.this.notifyAdFailed(reason);
 				}
 			});
 		}
@@ -358,10 +359,11 @@ public class SplashAdLoader extends BaseAdController
 				@Override
 				public void onClick(View v)
 				{
+					countdownHandler.removeMessages(0);
 					adListener.onAdDismissed();
 				}
 			});
-			skipView.setVisibility(View.VISIBLE);
+			skipView.setVisibility(hideCountdown ? View.GONE : View.VISIBLE);
 			// 倒计时
 			countdownHandler.sendMessageDelayed(countdownHandler
 					.obtainMessage(0, new Integer(requestResult.dt - 1)), 1000);

@@ -72,6 +72,8 @@ public class FileDownloader {
                             callback.callback(2, "");
                         }
                     }
+                } else if (callback != null) {
+                    callback.callback(2, "");
                 }
             } catch (Exception e) {
                 if (callback != null) {
@@ -91,7 +93,7 @@ public class FileDownloader {
         if (instance == null) {
             instance = new FileDownloader(context);
             instance.registerReceiver(context);
-            instance.contextRef = new WeakReference<>(context);
+            instance.contextRef = new WeakReference<>(context.getApplicationContext());
         }
         return instance;
     }
@@ -144,6 +146,7 @@ public class FileDownloader {
             for (DownloadTask task : tasks) {
                 downloadManager.remove(task.getDownloadId());
             }
+            tasks.clear();
         }
     }
 
