@@ -14,10 +14,10 @@ public final class BullsEyeDetector {
     public final int bottom;
 
     /**
-     * Starts from a box 10 wide, centred on (height / 2, width / 2) in the order passed.
+     * Starts from a box 10 wide, centred on (width / 2, height / 2).
      */
     public BullsEyeDetector(Grid image) throws NotFoundException {
-        this(image, 10, image.getHeight() / 2, image.getWidth() / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class BullsEyeDetector {
 
             // Until a side first meets black, it keeps moving out across white. After that it
             // stops at the first all-white line.
-            while ((rightDone || !rightInBounds) && right < this.height) {
+            while ((rightDone || !rightInBounds) && right < this.width) {
                 rightDone = this.hasBlackRun(top, bottom, right, false);
                 if (rightDone) {
                     ++right;
@@ -57,9 +57,9 @@ public final class BullsEyeDetector {
 
             // Each later side only runs if the previous one stayed inside the image. Falling
             // through to sizeExceeded means some side reached the edge.
-            if (right < this.height) {
+            if (right < this.width) {
                 boolean bottomDone = true;
-                while ((bottomDone || !bottomInBounds) && bottom < this.width) {
+                while ((bottomDone || !bottomInBounds) && bottom < this.height) {
                     bottomDone = this.hasBlackRun(left, right, bottom, true);
                     if (bottomDone) {
                         ++bottom;
@@ -70,7 +70,7 @@ public final class BullsEyeDetector {
                     }
                 }
 
-                if (bottom < this.width) {
+                if (bottom < this.height) {
                     boolean leftDone = true;
                     while ((leftDone || !leftInBounds) && left >= 0) {
                         leftDone = this.hasBlackRun(top, bottom, left, false);
@@ -161,7 +161,7 @@ public final class BullsEyeDetector {
 
     /**
      * The box spans samplingStep / 2 on each side. For example, step 10 at (50, 40) gives left 45,
-     * right 55, top 35 and bottom 45. right is checked against height and bottom against width,
+     * right 55, top 35 and bottom 45. right is checked against width and bottom against height,
      * the same bounds detect grows them to.
      */
     public BullsEyeDetector(Grid image, int samplingStep, int startX, int startY) throws NotFoundException {
@@ -173,7 +173,7 @@ public final class BullsEyeDetector {
         this.right = startX + halfSamplingStep;
         this.top = startY - halfSamplingStep;
         this.bottom = startY + halfSamplingStep;
-        if (this.top >= 0 && this.left >= 0 && this.bottom < this.width && this.right < this.height) {
+        if (this.top >= 0 && this.left >= 0 && this.bottom < this.height && this.right < this.width) {
         } else {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -203,7 +203,7 @@ public final class BullsEyeDetector {
     /**
      * Returns points built from topLeft, bottomLeft, topRight and bottomRight in that order. Each
      * is shifted one unit on both axes, in directions chosen by whether bottomRight's x is below
-     * height / 2.
+     * width / 2.
      */
     private Point[] correctCorners(Point bottomRight, Point bottomLeft, Point topRight, Point topLeft) {
         float rightX = bottomRight.getX();
@@ -214,7 +214,7 @@ public final class BullsEyeDetector {
         float leftY = topRight.getY();
         float topX = topLeft.getX();
         float topY = topLeft.getY();
-        return (Point[])(rightX < (float)this.height / 2.0F ? new Point[]{new Point(topX - 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY + 1.0F), new Point(leftX - 1.0F, leftY - 1.0F), new Point(rightX + 1.0F, rightY - 1.0F)} : new Point[]{new Point(topX + 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY - 1.0F), new Point(leftX - 1.0F, leftY + 1.0F), new Point(rightX - 1.0F, rightY - 1.0F)});
+        return (Point[])(rightX < (float)this.width / 2.0F ? new Point[]{new Point(topX - 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY + 1.0F), new Point(leftX - 1.0F, leftY - 1.0F), new Point(rightX + 1.0F, rightY - 1.0F)} : new Point[]{new Point(topX + 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY - 1.0F), new Point(leftX - 1.0F, leftY + 1.0F), new Point(rightX - 1.0F, rightY - 1.0F)});
     }
 
     /**

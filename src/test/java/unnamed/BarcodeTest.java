@@ -79,30 +79,22 @@ public class BarcodeTest {
     }
 
     /**
-     * The box starts at (height / 2, width / 2) and right is bounded by the height: on a
-     * 60x40 grid it starts at (20, 30), and the corners of a black block are moved inward as for a
-     * block on the right half, since 25 is not below 40 / 2.
+     * The box starts at (width / 2, height / 2), or where given, and grows to the block within the
+     * grid's width and height; the corners are moved inward, as the bottom-right x is not below
+     * width / 2.
      */
     @Test
-    public void bullsEyeCornersOnANonSquareGrid() throws Exception {
-        Grid grid = new Grid(60, 40);
-        for (int x = 10; x <= 25; x++) {
-            for (int y = 22; y <= 36; y++) {
-                grid.set(x, y);
-            }
-        }
-        Point[] corners = new BullsEyeDetector(grid).detect();
-        float[][] expected = {{11, 23}, {11, 35}, {24, 23}, {24, 35}};
-        assertEquals(4, corners.length);
-        for (int i = 0; i < 4; i++) {
-            assertEquals(expected[i][0], corners[i].getX(), 0f);
-            assertEquals(expected[i][1], corners[i].getY(), 0f);
-        }
+    public void bullsEyeCornersOnPortraitAndLandscapeGrids() throws Exception {
+        Grid portrait = block(new Grid(40, 80), 14, 25, 10, 70);
+        assertCorners(new float[][]{{15, 11}, {15, 69}, {24, 11}, {24, 69}}, new BullsEyeDetector(portrait).detect());
+        Grid landscape = block(new Grid(80, 40), 10, 70, 14, 25);
+        assertCorners(new float[][]{{11, 15}, {11, 24}, {69, 15}, {69, 24}},
+                new BullsEyeDetector(landscape, 10, 60, 20).detect());
     }
 
     @Test(expected = NotFoundException.class)
     public void bullsEyeFailsWhenTheStartBoxLeavesTheGrid() throws Exception {
-        // starts at (height / 2, width / 2) = (50, 5), so the box's right side is past the height
+        // starts at (width / 2, height / 2) = (5, 50), so the box's right side is at the width
         new BullsEyeDetector(new Grid(10, 100));
     }
 
@@ -132,5 +124,22 @@ public class BarcodeTest {
             }
         }
         return new BitBuffer(bits);
+    }
+
+    private static Grid block(Grid grid, int left, int right, int top, int bottom) {
+        for (int x = left; x <= right; x++) {
+            for (int y = top; y <= bottom; y++) {
+                grid.set(x, y);
+            }
+        }
+        return grid;
+    }
+
+    private static void assertCorners(float[][] expected, Point[] corners) {
+        assertEquals(4, corners.length);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(expected[i][0], corners[i].getX(), 0f);
+            assertEquals(expected[i][1], corners[i].getY(), 0f);
+        }
     }
 }
