@@ -46,13 +46,13 @@ public class FullScreenAdLoadListener implements IAdRequestManager.FullScreenVid
             return;
         }
 
-        // The caller hears of the ad before it is stored. A show made from inside onAdPresent does
-        // not see this ad.
-        listener.onAdPresent();
         contentHandler.reportOnRequestOk(context, item.filtrackUrls);
         if (adList.size() > 0) {
             contentHandler.fullScreenVideoAd = adList.get(0);
             contentHandler.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
         }
+        // The caller hears of the ad once it is stored, so a show made from inside onAdPresent
+        // plays it.
+        listener.onAdPresent();
     }
 }

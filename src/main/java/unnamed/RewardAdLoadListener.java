@@ -46,12 +46,12 @@ public class RewardAdLoadListener implements IAdRequestManager.RewardVideoAdList
             return;
         }
 
-        // onAdPresent runs before the ad is stored. A showRewardVideoAd call made inside it still
-        // finds the field null, because the load cleared it.
-        listener.onAdPresent();
         contentHandler.reportOnRequestOk(context, item.filtrackUrls);
         // Only the first ad of the list is kept.
         contentHandler.rewardVideoAd = adList.get(0);
         contentHandler.rewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener(this));
+        // onAdPresent runs once the ad is stored, so a showRewardVideoAd call made inside it plays
+        // this ad.
+        listener.onAdPresent();
     }
 }
