@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -44,7 +45,7 @@ public class AdManager {
     /**
      * The two templates differ only in returnScene (0 here, 2 below). Format arguments in order
      * are version name, version code, appKey, slotId, userId, deviceId. String.format does not
-     * URL-encode them.
+     * URL-encode them, so userId is passed encoded.
      */
     public static final String ENGINE_URL_SCENE_0 = "https://engine.adsdk.example/index/activity?" +
             "sdkVersionName=%s&sdkVersionCode=%s&returnScene=0&appKey=%s&adslotId=%s&userId=%s&device_id=%s";
@@ -185,9 +186,9 @@ public class AdManager {
                 float widthRatio = (float) ScreenUtils.getShortSide() / (float) ScreenUtils.getLongSide();
                 if (BarUtils.isNotchScreen()) {
                     widthRatio = (float) (ScreenUtils.getShortSide() - BarUtils.getNavBarHeight()) / (float) ScreenUtils.getLongSide();
-                    params.width = (int) ((ScreenUtils.getLongSide() - BarUtils.getNavBarHeight()) / widthRatio);
+                    params.width = (int) ((ScreenUtils.getLongSide() - BarUtils.getNavBarHeight()) * widthRatio);
                 } else {
-                    params.width = (int) (ScreenUtils.getLongSide() / widthRatio);
+                    params.width = (int) (ScreenUtils.getLongSide() * widthRatio);
                 }
                 params.topMargin = BarUtils.getStatusBarHeight();
                 params.gravity = Gravity.CENTER_HORIZONTAL;
@@ -217,8 +218,8 @@ public class AdManager {
         AdLogger.debug(LOG_TAG, "deviceId====>" + deviceId);
         // The version name and code here must match those in setSlotId, which rebuilds the same
         // URLs.
-        engineUrl = String.format(ENGINE_URL_SCENE_0, "1.0.4.5", 1045, appKey, slotId, userId, deviceId);
-        rewardUrl = String.format(ENGINE_URL_SCENE_2, "1.0.4.5", 1045, appKey, slotId, userId, deviceId);
+        engineUrl = String.format(ENGINE_URL_SCENE_0, "1.0.4.5", 1045, appKey, slotId, Uri.encode(userId), deviceId);
+        rewardUrl = String.format(ENGINE_URL_SCENE_2, "1.0.4.5", 1045, appKey, slotId, Uri.encode(userId), deviceId);
         AdLogger.debug(LOG_TAG, "mCommEngineUrl====>" + engineUrl);
         // 创建弹框内嵌的webView
         createWebViews();
@@ -336,9 +337,9 @@ public class AdManager {
         // 重新生成引擎的url
 
         engineUrl = String.format(ENGINE_URL_SCENE_0, "1.0.4.5",
-                1045, appKey, this.slotId, userId, deviceId);
+                1045, appKey, this.slotId, Uri.encode(userId), deviceId);
         rewardUrl = String.format(ENGINE_URL_SCENE_2, "1.0.4.5",
-                1045, appKey, this.slotId, userId, deviceId);
+                1045, appKey, this.slotId, Uri.encode(userId), deviceId);
 
     }
 
@@ -393,6 +394,10 @@ public class AdManager {
         if (rewardPopup != null) {
             rewardPopup.b();
             rewardPopup = null;
+        }
+        if (benefitPopup != null) {
+            benefitPopup.b();
+            benefitPopup = null;
         }
         if (loadingPopup != null) {
             loadingPopup.b();
