@@ -145,11 +145,15 @@ public class BannerHandler extends AdTypeHandler {
     }
 
     /**
-     * Same sizing as showBannerAd, but this method does not call initSdk, so it relies on an
-     * earlier successful call.
+     * Same sizing as showBannerAd.
      */
     public void showCustomBannerAd(final Context context, final Object adItem, final ViewGroup currentView, final BannerAdListener bannerAdListener, final Rect margin) {
         final RequestResult.SdkAdItem sdkAdItem = (RequestResult.SdkAdItem) adItem;
+        initSdk(context, sdkAdItem.appId);
+        if (!sdkInitialized) {
+            bannerAdListener.onAdFailed("TT AD init fail");
+            return;
+        }
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
@@ -219,31 +223,32 @@ public class BannerHandler extends AdTypeHandler {
             loadNativeExpressAd(context, adLoadRequest, adItem, nativeAdLoadListener);
             return;
         }
-        // The loader and slot are built only once, so later calls reuse the first item's adPid and
-        // ad count. The request report still uses the current count.
+        // The loader is built only once; the slot is built for each call from this item's adPid
+        // and the current ad count.
         if (feedAdLoader == null) {
             feedAdLoader = TTAdSdk.getAdManager().createAdNative(context);
-            feedAdSlot = new AdSlot.Builder()
-                    .setCodeId(sdkAdItem.adPid)
-                    .setSupportDeepLink(true)
-                    // 设置期望视频播放的方向：1为竖屏、2横屏
-                    .setOrientation(2)
-                    // 大图模式下的宽高
-                    .setImageAcceptedSize(640, 320)
-                    .setAdCount(adLoadRequest.getAdCount())
-                    .build();
         }
+        feedAdSlot = new AdSlot.Builder()
+                .setCodeId(sdkAdItem.adPid)
+                .setSupportDeepLink(true)
+                // 设置期望视频播放的方向：1为竖屏、2横屏
+                .setOrientation(2)
+                // 大图模式下的宽高
+                .setImageAcceptedSize(640, 320)
+                .setAdCount(adLoadRequest.getAdCount())
+                .build();
         feedAdLoader.loadFeedAd(feedAdSlot, new FeedAdLoadListener(this, context, sdkAdItem, nativeAdLoadListener));
         reportOnRequest(context, sdkAdItem.reqtrackUrls, adLoadRequest.getAdCount());
     }
 
-    /**
-     * This method does not call initSdk, so it relies on an earlier request having initialised the
-     * SDK.
-     */
     @Override
     public void loadFullScreenVideoAd(final Context context, Object adItem, final FlFullScreenVideoAdListener fullScreenVideoAdListener) {
         final RequestResult.SdkAdItem sdkAdItem = (RequestResult.SdkAdItem) adItem;
+        initSdk(context, sdkAdItem.appId);
+        if (!sdkInitialized) {
+            fullScreenVideoAdListener.onAdFailed("TT AD init fail");
+            return;
+        }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(sdkAdItem.adPid)
                 .setSupportDeepLink(true)
@@ -295,8 +300,10 @@ public class BannerHandler extends AdTypeHandler {
             AdExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    interstitialAd.showInteractionExpressAd(activity);
-                    interstitialAd = null;
+                    if (interstitialAd != null) {
+                        interstitialAd.showInteractionExpressAd(activity);
+                        interstitialAd = null;
+                    }
                 }
             });
         }

@@ -131,10 +131,11 @@ public class GdtAdProvider extends AdTypeHandler {
                              ViewGroup adParentView, final ViewGroup hideView,
                              final TextView skipView, final SplashAdListener listener,
                              long expireMillis) {
-        // The splash SDK constructor needs an Activity. With any other context the method only
-        // logs and returns, so the listener gets no callback at all.
+        // The splash SDK constructor needs an Activity. With any other context the listener is told
+        // of the failure.
         if (!(context instanceof Activity)) {
             Log.e("xxx", "GDT Splash AD context need Activity");
+            listener.onAdFailed("GDT Splash AD context need Activity");
             return;
         }
 
@@ -229,21 +230,16 @@ public class GdtAdProvider extends AdTypeHandler {
         // Creative type 4 uses the media feed API and type 41 uses the unified feed API. Any other
         // type fails at once, but the request is still reported below.
         if (item.sdkCreativeType == 4) {
-            // The loader is created once and then reused. Its listener keeps the context, callback
-            // and item from the first call, so later calls with different ones still report to the
-            // first.
-            if (nativeMediaAd == null) {
-                nativeMediaAd = new NativeMediaAD(context,
-                        item.appId, item.adPid,
-                        new GdtFeedMediaListener(this, listener, context, item));
-            }
+            // The loader is created for each call, so its listener has this call's context,
+            // callback and item.
+            nativeMediaAd = new NativeMediaAD(context,
+                    item.appId, item.adPid,
+                    new GdtFeedMediaListener(this, listener, context, item));
             nativeMediaAd.loadAD(request.getAdCount());
         } else if (item.sdkCreativeType == 41) {
-            if (nativeUnifiedAd == null) {
-                nativeUnifiedAd = new NativeUnifiedAD(context,
-                        item.appId, item.adPid,
-                        new GdtFeedUnifiedListener(this, listener, context, item));
-            }
+            nativeUnifiedAd = new NativeUnifiedAD(context,
+                    item.appId, item.adPid,
+                    new GdtFeedUnifiedListener(this, listener, context, item));
             // These play-policy, render and 60-second max-duration settings are applied again
             // before every load.
             nativeUnifiedAd.setVideoPlayPolicy(1);
@@ -292,6 +288,7 @@ public class GdtAdProvider extends AdTypeHandler {
                 @Override
                 public void onADReceive() {
                     reportOnRequestOk(context, item.filtrackUrls);
+                    container.setVisibility(View.VISIBLE);
                     listener.onAdPresent();
                 }
 
@@ -302,7 +299,8 @@ public class GdtAdProvider extends AdTypeHandler {
 
                 @Override
                 public void onADClosed() {
-                    // When the ad is closed, the whole container is hidden, not just the banner.
+                    // When the ad is closed, the whole container is hidden, not just the banner; the
+                    // next banner received shows it again.
                     container.setVisibility(View.GONE);
                     listener.onAdClosed();
                 }
@@ -358,7 +356,10 @@ public class GdtAdProvider extends AdTypeHandler {
             listener.onAdFailed("GDT Interstitial ad need context is Activity");
             return;
         }
-        // This replaces any earlier interstitial without destroying it.
+        // Any earlier interstitial is destroyed before this one replaces it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new UnifiedInterstitialAD(
                 (Activity) context, item.appId, item.adPid,
                 new UnifiedInterstitialADListener() {
@@ -553,7 +554,10 @@ public class GdtAdProvider extends AdTypeHandler {
         }
 
         // The full-screen video uses the unified interstitial class through its full-screen load
-        // and show calls.
+        // and show calls. Any earlier one is destroyed before this one replaces it.
+        if (fullScreenVideoAd != null) {
+            fullScreenVideoAd.destroy();
+        }
         fullScreenVideoAd = new UnifiedInterstitialAD(
                 (Activity) context,
                 item.appId,
@@ -658,6 +662,7 @@ public class GdtAdProvider extends AdTypeHandler {
                 }
 
                 container.addView(expressView);
+                container.setVisibility(View.VISIBLE);
                 reportOnRequestOk(context, item.filtrackUrls);
                 listener.onAdPresent();
             }

@@ -39,11 +39,11 @@ public class GdtFeedMediaListener implements NativeMediaAD.NativeMediaADListener
 
     @Override
     public void onADExposure(NativeMediaADData nativeMediaADData) {
-        // This call throws NullPointerException if no item matches, for example after a refresh
-        // cleared the list. The null check below does not guard it.
-        provider.findAdItem(nativeMediaADData).reportExposure(context);
-
-        NativeAdItem adItem = provider.findAdItem(nativeMediaADData);
+        // No item matches once a refresh has cleared the list.
+        GdtNativeAdItem adItem = provider.findAdItem(nativeMediaADData);
+        if (adItem != null) {
+            adItem.reportExposure(context);
+        }
         if (adItem != null && adItem.getAdItemListener() != null) {
             adItem.getAdItemListener().onAdPresent();
         }
@@ -51,9 +51,10 @@ public class GdtFeedMediaListener implements NativeMediaAD.NativeMediaADListener
 
     @Override
     public void onADClicked(NativeMediaADData nativeMediaADData) {
-        provider.findAdItem(nativeMediaADData).reportClick(context);
-
-        NativeAdItem adItem = provider.findAdItem(nativeMediaADData);
+        GdtNativeAdItem adItem = provider.findAdItem(nativeMediaADData);
+        if (adItem != null) {
+            adItem.reportClick(context);
+        }
         if (adItem != null && adItem.getAdItemListener() != null) {
             adItem.getAdItemListener().onAdClick();
         }
@@ -69,7 +70,10 @@ public class GdtFeedMediaListener implements NativeMediaAD.NativeMediaADListener
 
     @Override
     public void onADVideoLoaded(NativeMediaADData nativeMediaADData) {
-        provider.findAdItem(nativeMediaADData).onVideoLoaded();
+        GdtNativeAdItem adItem = provider.findAdItem(nativeMediaADData);
+        if (adItem != null) {
+            adItem.onVideoLoaded();
+        }
     }
 
     @Override

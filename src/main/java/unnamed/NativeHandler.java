@@ -46,7 +46,7 @@ public class NativeHandler extends AdTypeHandler {
 
     /**
      * Written by loadInterstitialAd and read by showInterstitialAd and onDestroy; each load
-     * replaces the previous instance without destroying it.
+     * destroys the previous instance before replacing it.
      */
     public InterstitialAd interstitialAd;
     public AdView bannerView;
@@ -156,6 +156,9 @@ public class NativeHandler extends AdTypeHandler {
         String adPlaceId = item.adPid;
         AdView.setAppSid(context, item.appId);
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(context, adPlaceId);
         // 设置监听器
         interstitialAd.setListener(new com.baidu.mobads.InterstitialAdListener() {
@@ -258,6 +261,7 @@ public class NativeHandler extends AdTypeHandler {
             @Override
             public void onVideoDownloadFailed() {
                 Log.e("xxx", "baidu rewardVideo ad fail");
+                timeoutHandler.removeMessages(0);
                 listener.onAdFailed("baidu " + "onVideoDownloadFailed");
             }
 
@@ -383,10 +387,11 @@ public class NativeHandler extends AdTypeHandler {
     }
 
     /**
-     * The reward video ad is not destroyed here.
+     * The reward video ad is not destroyed here; only its pending timeout is removed.
      */
     @Override
     public void onDestroy() {
+        timeoutHandler.removeMessages(0);
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -416,12 +421,16 @@ public class NativeHandler extends AdTypeHandler {
             AdSettings.setKey(new String[]{"baidu", "中国"});
             String adPlaceId = item.adPid;
             AdView.setAppSid(context, item.appId);
+            if (bannerView != null) {
+                bannerView.destroy();
+            }
             bannerView = new AdView(context, adPlaceId);
             // 设置监听器
             AdViewListener listeners = new AdViewListener() {
                 @Override
                 public void onAdReady(AdView adView) {
                     reportOnRequestOk(context, item.filtrackUrls);
+                    container.setVisibility(View.VISIBLE);
                     listener.onAdPresent();
                 }
 

@@ -30,8 +30,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Ads of platform 64 through NordaRia, as AdService loads them: the ad server's first item gets no
- * fill from the network, so the controller falls through to the second one.
+ * Ads of platform 64 (and feeds of platform 62) through NordaRia, as AdService loads them: the ad
+ * server's first item gets no fill from the network, so the controller falls through to the second
+ * one, on the same handler.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerHandlerTest {
@@ -41,12 +42,14 @@ public class BannerHandlerTest {
     private final List<NativeAdItem> feed = new ArrayList<>();
     /** Paths of the fill reports the server got. */
     private final List<String> fillReports = Collections.synchronizedList(new ArrayList<>());
+    /** Platform and creative type of the items the server answers. */
+    private volatile int platform = 64, creativeType = 3;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            // Both items are of platform 64; the first one's empty placement gets no fill.
+            // Both items are of one platform; the first one's empty placement gets no fill.
             byte[] body = ("{\"code\":0,\"items\":[" + item("") + "," + item("p64") + "]}").getBytes(StandardCharsets.UTF_8);
             if (exchange.getRequestURI().getPath().startsWith("/fill/")) {
                 fillReports.add(exchange.getRequestURI().getPath());
@@ -66,8 +69,9 @@ public class BannerHandlerTest {
     }
 
     private String item(String adPid) {
-        // sdkCreativeType 3: the feed takes the express path.
-        return "{\"adNetType\":2,\"adPlatformId\":64,\"appId\":\"app64\",\"sdkCreativeType\":3,\"adPid\":\"" + adPid
+        // sdkCreativeType 3, unless a test sets another: the feed takes the express path.
+        return "{\"adNetType\":2,\"adPlatformId\":" + platform + ",\"appId\":\"app64\",\"sdkCreativeType\":" + creativeType
+                + ",\"adPid\":\"" + adPid
                 + "\",\"filtrackUrls\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "/fill/" + adPid + "\"]}";
     }
 
@@ -108,8 +112,7 @@ public class BannerHandlerTest {
                 "onAdDismissed"), events);
     }
 
-    @Test
-    public void nativeFeedFallsThroughANoFillThenDeliversItemsThatReportTheirShow() throws Exception {
+    private void loadFeed() {
         new NordaRia().loadNativeAd(new AdSetting.Builder("feed").setContext(activity)
                 .setFeedAdRequestAdCount(2).setNordaRiaCheckPermissions(false).build(), new OnNativeAdLoadListener() {
             @Override
@@ -123,6 +126,11 @@ public class BannerHandlerTest {
                 events.add("onAdLoadFail");
             }
         });
+    }
+
+    @Test
+    public void nativeFeedFallsThroughANoFillThenDeliversItemsThatReportTheirShow() throws Exception {
+        loadFeed();
         await("onAdLoad");
         assertEquals(Arrays.asList("onAdLoad"), events);
         assertEquals(2, feed.size());
@@ -135,5 +143,18 @@ public class BannerHandlerTest {
         item.bindAdToView(card, null);
         activity.setContentView(card);
         await("onAdPresent");
+    }
+
+    /** The second item's own placement is asked for, not the first item's. */
+    @Test
+    public void feedsOfOtherTypesFallThroughANoFillToTheSecondItem() throws Exception {
+        for (int[] type : new int[][]{{64, 1}, {62, 4}, {62, 41}}) {
+            platform = type[0];
+            creativeType = type[1];
+            events.clear();
+            loadFeed();
+            StandInServer.waitFor(() -> !events.isEmpty());
+            assertEquals(platform + "/" + creativeType, Arrays.asList("onAdLoad"), events);
+        }
     }
 }
