@@ -185,9 +185,10 @@ public class BannerAdAdapter extends BaseAdController {
                     public void run() {
                         while (adQueue.size() != 0) {
                             if (showAd(adQueue.poll())) {
-                                break;
+                                return;
                             }
                         }
+                        adListener.onAdFailed(error);
 
                     }
                 });

@@ -71,10 +71,12 @@ public class FullScreenVideoAd extends BaseAdController
 			}
 
 			// Remaining candidates are tried synchronously on the calling thread; emptying the
-			// queue without a match reports nothing more.
+			// queue without a match reports the failure.
 			do {
-				if (adQueue.size() == 0)
+				if (adQueue.size() == 0) {
+					onAdFailed(reason);
 					return;
+				}
 
 			} while (!loadAd(adQueue.poll()));
 		}

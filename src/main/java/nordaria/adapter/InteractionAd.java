@@ -57,15 +57,16 @@ public class InteractionAd extends BaseAdController {
             }
 
             // Remaining candidates are handed to AdExecutor and tried until one is accepted;
-            // emptying the queue reports nothing more.
+            // emptying the queue reports the failure.
             AdExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     while (adQueue.size() != 0) {
                         if(loadAd(adQueue.poll())) {
-                            break;
+                            return;
                         }
                     }
+                    adListener.onAdFailed(reason);
                 }
             });
         }

@@ -268,9 +268,10 @@ public class InterstitialAdAdapter extends BaseAdController {
                 // Each ad is removed from the queue before it is tried, so an ad that fails is
                 // never retried.
                 if (showAd(adQueue.poll())) {
-                    break;
+                    return;
                 }
             }
+            onAdFailed(error);
         }
 
         @Override

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import com.dalneno.adSdk.AdSetting;
 import com.dalneno.adSdk.NordaRia;
 import com.dalneno.adSdk.adListener.BannerAdListener;
+import com.dalneno.adSdk.adListener.FlFullScreenVideoAdListener;
+import com.dalneno.adSdk.adListener.InteractionAdListener;
 import com.dalneno.adSdk.adListener.InterstitialAdListener;
 import com.dalneno.adSdk.adListener.RewardVideoAdListener;
 import com.dalneno.adSdk.adListener.SplashAdListener;
@@ -88,6 +90,29 @@ public class AdQueueFallbackTest {
         new NordaRia().showSplashAd(setting("splash"), recorder(SplashAdListener.class));
         StandInServer.waitFor(() -> events.size() == 2);
         assertEquals("[onAdFailed, onAdFailed]", events.toString());
+    }
+
+    /** The same for the forms that try the rest of their queue themselves. */
+    @Test
+    public void otherFormsFailWhenNoQueuedItemLoads() throws Exception {
+        String unknown = "," + item(99, "p99", 1) + "]";
+        items = "[" + item(64, "", 1) + unknown;
+        new NordaRia().loadFullScreenVideoAd(setting("fullscreen"), recorder(FlFullScreenVideoAdListener.class));
+        StandInServer.waitFor(() -> events.size() == 1);
+        items = "[" + item(61, "", 2) + unknown;
+        new NordaRia().loadInterstitialAd(setting("interstitial"), recorder(InterstitialAdListener.class));
+        StandInServer.waitFor(() -> events.size() == 2);
+        items = "[" + item(61, "", 1) + unknown;
+        AdSetting banner = setting("banner");
+        activity.setContentView(banner.getAdContainer());
+        new NordaRia().showBannerAd(banner, recorder(BannerAdListener.class));
+        StandInServer.waitFor(() -> events.size() == 3);
+        // the runtime item needs an activity
+        items = "[{\"adNetType\":2,\"adPlatformId\":90,\"appKey\":\"k\",\"adPid\":\"p\"}" + unknown;
+        new NordaRia().loadInteractionAd(new AdSetting.Builder("interaction").setContext(activity.getApplication()).build(),
+                recorder(InteractionAdListener.class));
+        StandInServer.waitFor(() -> events.size() == 4);
+        assertEquals("[onAdFailed, onAdFailed, onAdFailed, onAdFailed]", events.toString());
     }
 
     /** The network's feed item has no image, so it is of a type neither form shows. */
