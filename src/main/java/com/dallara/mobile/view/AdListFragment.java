@@ -78,7 +78,13 @@ public abstract class AdListFragment<T extends AdItem> extends ListFragment<T> {
 
   @Override
   public void onRefresh() {
-    // Clearing ads makes the next load pass true as its first argument, as on a fresh list.
+    // The video ads of the rows being dropped are released, as onDestroy would; clearing ads then
+    // makes the next load pass true as its first argument, as on a fresh list.
+    for (AdItem item : ads) {
+      if (item.isVideoAd()) {
+        item.getNativeAdCard().onDestroy();
+      }
+    }
     ads.clear();
   }
 

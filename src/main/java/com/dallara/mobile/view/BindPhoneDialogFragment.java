@@ -31,7 +31,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
     @Override
     public void run() {
       // Checked once per tick, since a posted task can run after the dialog has gone.
-      if (isDetached()) {
+      if (!isAdded()) {
         return;
       }
       countdown.set(countdown.get() - 1);

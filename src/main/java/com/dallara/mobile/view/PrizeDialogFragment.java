@@ -50,6 +50,10 @@ public class PrizeDialogFragment extends AdDialogFragment {
   public Boolean showExtraButton;
 
   public boolean soundPlayed = false;
+  public SoundPool soundPool;
+
+  public PrizeDialogFragment() {
+  }
 
   public PrizeDialogFragment(Long gold) {
     this.gold = gold;
@@ -58,6 +62,23 @@ public class PrizeDialogFragment extends AdDialogFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // A dialog the framework makes again, after rotation or a process restore, takes its prize
+    // back from the saved state.
+    if (savedInstanceState != null) {
+      gold = savedInstanceState.getLong("gold");
+      buttonText = savedInstanceState.getString("buttonText");
+      adType = savedInstanceState.getString("adType");
+      showExtraButton = savedInstanceState.getBoolean("showExtraButton");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putLong("gold", gold);
+    outState.putString("buttonText", buttonText);
+    outState.putString("adType", adType);
+    outState.putBoolean("showExtraButton", showExtraButton != null && showExtraButton);
   }
 
   @NonNull
@@ -89,6 +110,9 @@ public class PrizeDialogFragment extends AdDialogFragment {
   public void onDestroy() {
     super.onDestroy();
     countdownHandler.removeMessages(MSG_COUNTDOWN);
+    if (soundPool != null) {
+      soundPool.release();
+    }
   }
 
   @Override
@@ -109,7 +133,7 @@ public class PrizeDialogFragment extends AdDialogFragment {
         AudioAttributes.Builder audioAttributes = new AudioAttributes.Builder();
         audioAttributes.setLegacyStreamType(AudioManager.STREAM_MUSIC);
         builder.setAudioAttributes(audioAttributes.build());
-        SoundPool soundPool = builder.build();
+        soundPool = builder.build();
         int id = soundPool.load(getContext(), R.raw.audio_prize, 1);
         // Playback waits for the load callback because load is asynchronous; calling play right
         // away could find the sample not ready.
@@ -119,9 +143,10 @@ public class PrizeDialogFragment extends AdDialogFragment {
         soundPlayed = true;
       }
     }
-    // Each resume restarts the tick chain; messages already queued are not cleared first, so extra
-    // ticks may run in parallel.
-    countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
+    // A resume starts the tick chain only when no tick is queued, so one chain runs at a time.
+    if (!countdownHandler.hasMessages(MSG_COUNTDOWN)) {
+      countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
+    }
   }
 
   /**
@@ -186,7 +211,8 @@ public class PrizeDialogFragment extends AdDialogFragment {
         case "ad-video":
           // The label passed depends on the current button text: a "continue" button leads to the
           // doubling label, anything else to the "continue" label.
-          AdService.getInstance().loadRewardVideoWithReward((BaseActivity) getActivity(), true, adType, "继续领取金币".equals(buttonText) ? "金币翻倍" : "继续领取金币", new ResultCallback<Long>() {
+          BaseActivity activity = (BaseActivity) getActivity();
+          AdService.getInstance().loadRewardVideoWithReward(activity, true, adType, "继续领取金币".equals(buttonText) ? "金币翻倍" : "继续领取金币", new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long reward) {
 
@@ -196,9 +222,9 @@ public class PrizeDialogFragment extends AdDialogFragment {
             public void onError(Throwable err) {
               CommonAdDialogFragment dialogFragment = new CommonAdDialogFragment();
               dialogFragment.setMessage("抱歉哟，服务器开小差了，稍候再试");
-              // Runs after this dialog has been dismissed, so it uses the activity's fragment
-              // manager.
-              dialogFragment.show(getActivity().getSupportFragmentManager(), "prize-fragment");
+              // Runs after this dialog has been dismissed, so it uses the fragment manager of the
+              // activity taken before the dismissal.
+              dialogFragment.show(activity.getSupportFragmentManager(), "prize-fragment");
             }
           });
           break;

@@ -39,8 +39,9 @@ public class SettingActivity extends BaseActivity {
   }
 
   public void showBindPhone() {
-    // Assumes user data is loaded; only users with no bound mobile see the bind dialog.
-    if(!TextUtils.isEmpty(UserManager.getInstance().getUserData().getUserInfo().getBindMobile())) {
+    // No dialog until user data is loaded; only users with no bound mobile see the bind dialog.
+    if(UserManager.getInstance().getUserData() == null
+        || !TextUtils.isEmpty(UserManager.getInstance().getUserData().getUserInfo().getBindMobile())) {
       return;
     }
     new BindPhoneDialogFragment().show(getSupportFragmentManager(), "bindPhone");

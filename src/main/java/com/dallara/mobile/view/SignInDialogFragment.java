@@ -73,8 +73,9 @@ public class SignInDialogFragment extends BaseDialogFragment {
   }
 
   public void onSignInClick() {
-    // An already signed-in user returns without a request.
-    if (UserManager.getInstance().getUserData().getSignInfo().getSigned()) {
+    // Before user data is loaded, or for an already signed-in user, returns without a request.
+    if (UserManager.getInstance().getUserData() == null
+        || UserManager.getInstance().getUserData().getSignInfo().getSigned()) {
       return;
     }
     // With ads disabled the sign-in is sent directly; otherwise only after the video reward

@@ -46,10 +46,11 @@ public class WebViewActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
     binding.setActivity(this);
     String url = getIntent().getStringExtra(EXTRA_URL);
-    // finish() does not stop onCreate, so the rest still runs with the empty url.
+    // finish() does not stop onCreate, so it returns right after.
     if (TextUtils.isEmpty(url)) {
       showToast("url is null !");
       finish();
+      return;
     }
     String title = getIntent().getStringExtra(EXTRA_TITLE);
     if (!TextUtils.isEmpty(title)) {
@@ -154,6 +155,8 @@ public class WebViewActivity extends BaseActivity {
   @Override
   public void onPause() {
     super.onPause();
+    // The time up to the pause is added before the pause clears the mark.
+    updateDuration();
     paused = true;
     updateDuration();
   }
@@ -163,6 +166,13 @@ public class WebViewActivity extends BaseActivity {
     super.onResume();
     paused = false;
     updateDuration();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Also when the activity ends without finishWithResult, no tick runs against it.
+    timerHandler.removeMessages(MSG_TIMER);
   }
 
   /**

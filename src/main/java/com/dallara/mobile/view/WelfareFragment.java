@@ -83,6 +83,10 @@ public class WelfareFragment extends BaseFragment {
         DataRepository.getInstance().getCategoryAndGoods(new ResultCallback<CategoryAndGoods>() {
             @Override
             public void onSuccess(final CategoryAndGoods categoryAndGoods) {
+                // An answer that arrives after the views are gone is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 // The tab labels and page factory both read this list, so it must match the
                 // adapter's item count.
                 categories = categoryAndGoods.getCategory();
@@ -124,7 +128,9 @@ public class WelfareFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (getView() != null) {
+                    showToast("加载失败：" + e.getMessage());
+                }
             }
         });
     }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dalneno.adSdk.adAction.RewardVideoActivity;
+import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.felinksdk.R;
 import com.dallara.mobile.event.EventReward;
 import com.dallara.mobile.view.BaseActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -127,6 +129,39 @@ public class AdServiceTest {
         assertEquals(Long.valueOf(20), next.gold);
         assertEquals("继续领取金币", next.buttonText);
         assertEquals("ad-video", next.adType);
+    }
+
+    @Test
+    public void thePrizeDialogCountsDownOnceOverAResumeAndIsMadeAgainWithTheActivity() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        PrizeDialogFragment prize = new PrizeDialogFragment(10L);
+        prize.setAdType("ad-video");
+        prize.show(controller.get().getSupportFragmentManager(), "prize");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        controller.pause().resume();
+        // the buttons wait three seconds from the first tick
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(prize.binding.prizeTextOne.isEnabled());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrizeDialogFragment again = (PrizeDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("prize");
+        assertEquals(Long.valueOf(10), again.gold);
+        assertEquals(View.VISIBLE, again.binding.prizeTextOne.getVisibility());
+    }
+
+    @Test
+    public void thePrizeDialogsVideoThatFailsAfterTheDialogClosedShowsTheError() throws Exception {
+        PrizeDialogFragment prize = new PrizeDialogFragment(10L);
+        prize.setAdType("ad-video");
+        prize.show(activity.getSupportFragmentManager(), "prize");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // the video's ad request gets an empty answer
+        System.setProperty(AdRequest.AD_SERVER_URL_PROPERTY, standIns.url("/none"));
+        prize.binding.prizeTextOne.performClick();
+        // the dialog is gone before the answer comes
+        activity.getSupportFragmentManager().executePendingTransactions();
+        standIns.await(() -> activity.getSupportFragmentManager().findFragmentByTag("prize-fragment") != null);
     }
 
     @Test

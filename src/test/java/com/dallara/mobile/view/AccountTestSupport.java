@@ -6,6 +6,7 @@ import com.dallara.mobile.event.EventReward;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -39,6 +40,13 @@ final class AccountTestSupport {
     void stop() {
         RxBus.getInstance().unsubscribe(subscriptions);
         server.stop();
+    }
+
+    /** As before the first load: no user data yet. */
+    static void forgetUserData() throws Exception {
+        Field userData = UserManager.class.getDeclaredField("userData");
+        userData.setAccessible(true);
+        userData.set(UserManager.getInstance(), null);
     }
 
     interface Step {

@@ -67,4 +67,19 @@ public class BindPhoneDialogFragmentTest {
         assertEquals(Collections.singletonList(100L), support.rewards);
         assertEquals(MOBILE, UserManager.getInstance().getUserData().getUserInfo().getBindMobile());
     }
+
+    @Test
+    public void theCountdownStopsWhenTheDialogIsClosed() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((ActivitySettingBindingImpl) activity.binding).mboundView4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BindPhoneDialogFragment dialog = (BindPhoneDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bindPhone");
+        dialog.binding.etMobileNo.setText(MOBILE);
+        ((DialogBindPhoneBindingImpl) dialog.binding).mboundView1.performClick();
+        waitFor(() -> dialog.countdown.get() == 60);
+
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(60, dialog.countdown.get());
+    }
 }

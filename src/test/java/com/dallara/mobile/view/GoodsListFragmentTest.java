@@ -3,6 +3,7 @@ package com.dallara.mobile.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.StandInServer.waitFor;
 
@@ -22,7 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import unnamed.DataRepository;
 import unnamed.JsonParser;
 import unnamed.ResultCallback;
 import unnamed.StandInServer;
@@ -81,6 +89,26 @@ public class GoodsListFragmentTest {
     CodeActivity code = Robolectric.buildActivity(CodeActivity.class, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(result.getAttach(), ((ActivityCodeBindingImpl) code.binding).attachText.getText().toString());
+  }
+
+  @Test
+  public void welfareLeftBeforeItsAnswerIsQuietAndAFailedLoadSaysSo() throws Exception {
+    // what a callback throws on the main thread, which would end the app
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    WelfareFragment left = WelfareFragment.newInstance();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+    host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+    // answered after the one the page left
+    StandInServer.await(DataRepository.getInstance()::getCategoryAndGoods);
+    RxJavaPlugins.setErrorHandler(null);
+    assertEquals(Collections.emptyList(), crashes);
+
+    support.server.stop();
+    host.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, WelfareFragment.newInstance()).commitNow();
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("加载失败："));
   }
 
   @Test

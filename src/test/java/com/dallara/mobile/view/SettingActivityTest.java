@@ -1,6 +1,7 @@
 package com.dallara.mobile.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.StandInServer.waitFor;
 
@@ -56,6 +57,15 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("新的昵称", binding.mboundView3.getText().toString());
         assertEquals("新的昵称", StandInServer.await(UserManager.getInstance()::refreshUserData).getUserInfo().getNickName());
+    }
+
+    @Test
+    public void bindPhoneBeforeTheUserDataHasLoadedOpensNothing() throws Exception {
+        AccountTestSupport.forgetUserData();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((ActivitySettingBindingImpl) activity.binding).mboundView4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("bindPhone"));
     }
 
     private static void editNickName(ActivitySettingBindingImpl binding, String name) {

@@ -1,6 +1,7 @@
 package com.dallara.mobile.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.StandInServer.waitFor;
 
@@ -56,6 +57,15 @@ public class SignInDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(10L), support.rewards);
         assertEquals(Long.valueOf(10), StandInServer.await(UserManager.getInstance()::refreshUserData).getUserInfo().getGold());
+    }
+
+    @Test
+    public void signInBeforeTheUserDataHasLoadedSendsNothing() throws Exception {
+        AccountTestSupport.forgetUserData();
+        SignInDialogFragment dialog = show(Robolectric.buildActivity(HostActivity.class).setup().get());
+        dialog.binding.imageView1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(support.rewards.isEmpty());
     }
 
     private static SignInDialogFragment show(HostActivity host) {

@@ -98,6 +98,7 @@ public class NativeAdCard implements Serializable {
         // The close listener is set before bindData, so the close button set up there can forward
         // to it.
         adViewHolder.setCloseClickListener(onCloseClickListener);
+        adViewHolder.boundItem = nativeAdItem;
         adViewHolder.bindData(nativeAdItem);
         // Impressions are recorded only for ad types other than 4, so a null item is never used
         // here.
@@ -236,6 +237,8 @@ public class NativeAdCard implements Serializable {
         public Button actionButton;
         public View.OnClickListener closeClickListener;
         public View rootView;
+        /** The ad the row shows now; a recycled row no longer takes an earlier ad's download state. */
+        public NativeAdItem boundItem;
 
         public AdViewHolder(View itemView) {
             super(itemView);
@@ -333,22 +336,22 @@ public class NativeAdCard implements Serializable {
         }
 
         /**
-         * Each download state replaces the action button's label; the progress state shows the
-         * percent.
+         * Each download state replaces the action button's label while the row still shows the ad;
+         * the progress state shows the percent.
          */
         private void setupDownloadListener(NativeAdItem adItem) {
             adItem.setOnDownloadListener(new OnDownloadListener() {
                 @Override
                 public void onDownloadActive(int percent) {
                     //下载中(进度百分比)
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("下载中 " + percent + "%");
                     }
                 }
 
                 @Override
                 public void onDownloadPaused(int percent) {
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("下载暂停");
                     }
                 }
@@ -356,7 +359,7 @@ public class NativeAdCard implements Serializable {
                 @Override
                 public void onDownloadFailed() {
                     //下载失败
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("重新下载");
                     }
                 }
@@ -364,7 +367,7 @@ public class NativeAdCard implements Serializable {
                 @Override
                 public void onDownloadFinished() {
                     //下载完成
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("点击安装");
                     }
                 }
@@ -372,7 +375,7 @@ public class NativeAdCard implements Serializable {
                 @Override
                 public void onInstalled() {
                     //已安装
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("打开");
                     }
                 }
@@ -380,7 +383,7 @@ public class NativeAdCard implements Serializable {
                 @Override
                 public void onIdle() {
                     //未开始下载
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("开始下载");
                     }
                 }
@@ -388,7 +391,7 @@ public class NativeAdCard implements Serializable {
                 @Override
                 public void onNeedUpgrade() {
                     //需要升级
-                    if (actionButton != null) {
+                    if (actionButton != null && boundItem == adItem) {
                         actionButton.setText("立即更新");
                     }
                 }
