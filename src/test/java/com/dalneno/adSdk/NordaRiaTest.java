@@ -113,8 +113,8 @@ public class NordaRiaTest {
                 throw new AssertionError(reason);
             }
         });
-        AdStandIns.await(() -> !loaded.isEmpty(), hits);
-        assertTrue(hits.contains("/req62"));
+        // the network's request report is sent on its own thread
+        AdStandIns.await(() -> !loaded.isEmpty() && hits.contains("/req62"), hits);
         assertEquals(2, loaded.size());
         NativeAdItem second = loaded.get(1);
         assertEquals("ad 2", second.getTitle());
