@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,12 +63,8 @@ public class AdHandlersTest {
     }
 
     /** A listener that records the names of the calls it gets, after the name given. */
-    @SuppressWarnings("unchecked")
     private <T> T recorder(String name, Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
-            events.add(name + " " + method.getName());
-            return method.getReturnType() == boolean.class ? false : null;
-        });
+        return StandInServer.recorder(type, call -> events.add(name + " " + call));
     }
 
     /** The listener a stand-in ad or view keeps, whose callbacks the network makes. */

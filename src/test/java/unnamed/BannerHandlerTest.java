@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static unnamed.StandInServer.recorder;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -85,15 +85,6 @@ public class BannerHandlerTest {
         assertEquals(Arrays.asList("/fill/", "/fill/p64"), reports);
     }
 
-    /** A listener that records the names of the calls it gets. */
-    @SuppressWarnings("unchecked")
-    private <T> T recorder(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
-            events.add(method.getName());
-            return method.getReturnType() == boolean.class ? false : null;
-        });
-    }
-
     private void await(String event) throws InterruptedException {
         StandInServer.waitFor(() -> events.contains(event));
     }
@@ -102,7 +93,7 @@ public class BannerHandlerTest {
     public void rewardVideoFallsThroughANoFillThenLoadsAndPlays() throws Exception {
         NordaRia nordaRia = new NordaRia();
         nordaRia.loadRewardVideoAd(new AdSetting.Builder("reward").setContext(activity).build(),
-                recorder(RewardVideoAdListener.class));
+                recorder(RewardVideoAdListener.class, events::add));
         await("onVideoDownloadSuccess");
         awaitFillReports();
         nordaRia.showRewardVideoAd(activity);
@@ -138,7 +129,7 @@ public class BannerHandlerTest {
 
         // Drawn as NativeAdCard draws an express item: the ad's view goes into the card.
         NativeAdItem item = feed.get(1);
-        item.setAdItemListener(recorder(NativeAdListener.class));
+        item.setAdItemListener(recorder(NativeAdListener.class, events::add));
         FrameLayout card = new FrameLayout(activity);
         item.bindAdToView(card, null);
         activity.setContentView(card);

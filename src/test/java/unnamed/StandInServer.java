@@ -7,12 +7,16 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import appserver.AppServer;
 
-/** Test helper: a fresh app server stand-in for ApiClient, and calls awaited on the paused main looper. */
+/**
+ * Test helper: a fresh app server stand-in for ApiClient, calls awaited on the paused main looper,
+ * and listeners that record the calls they get.
+ */
 public final class StandInServer {
 
     private StandInServer() {
@@ -73,5 +77,13 @@ public final class StandInServer {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A listener of the given type that hands the name of each call it gets to calls. */
+    public static <T> T recorder(Class<T> type, Consumer<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
+            calls.accept(method.getName());
+            return method.getReturnType() == boolean.class ? false : null;
+        }));
     }
 }

@@ -2,6 +2,7 @@ package nordaria.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.recorder;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -68,15 +68,6 @@ public class AdQueueFallbackTest {
                 + "\",\"sdkCreativeType\":" + creativeType + "}";
     }
 
-    /** A listener that records the names of the calls it gets. */
-    @SuppressWarnings("unchecked")
-    private <T> T recorder(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
-            events.add(method.getName());
-            return method.getReturnType() == boolean.class ? false : null;
-        });
-    }
-
     private AdSetting setting(String adId) {
         return new AdSetting.Builder(adId).setContext(activity).setAdContainer(new FrameLayout(activity)).build();
     }
@@ -85,9 +76,9 @@ public class AdQueueFallbackTest {
     @Test
     public void rewardVideoAndSplashFailWhenNoQueuedItemLoads() throws Exception {
         items = "[" + item(61, "", 1) + "," + item(99, "p99", 1) + "]";
-        new NordaRia().loadRewardVideoAd(setting("reward"), recorder(RewardVideoAdListener.class));
+        new NordaRia().loadRewardVideoAd(setting("reward"), recorder(RewardVideoAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 1);
-        new NordaRia().showSplashAd(setting("splash"), recorder(SplashAdListener.class));
+        new NordaRia().showSplashAd(setting("splash"), recorder(SplashAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 2);
         assertEquals("[onAdFailed, onAdFailed]", events.toString());
     }
@@ -97,20 +88,20 @@ public class AdQueueFallbackTest {
     public void otherFormsFailWhenNoQueuedItemLoads() throws Exception {
         String unknown = "," + item(99, "p99", 1) + "]";
         items = "[" + item(64, "", 1) + unknown;
-        new NordaRia().loadFullScreenVideoAd(setting("fullscreen"), recorder(FlFullScreenVideoAdListener.class));
+        new NordaRia().loadFullScreenVideoAd(setting("fullscreen"), recorder(FlFullScreenVideoAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 1);
         items = "[" + item(61, "", 2) + unknown;
-        new NordaRia().loadInterstitialAd(setting("interstitial"), recorder(InterstitialAdListener.class));
+        new NordaRia().loadInterstitialAd(setting("interstitial"), recorder(InterstitialAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 2);
         items = "[" + item(61, "", 1) + unknown;
         AdSetting banner = setting("banner");
         activity.setContentView(banner.getAdContainer());
-        new NordaRia().showBannerAd(banner, recorder(BannerAdListener.class));
+        new NordaRia().showBannerAd(banner, recorder(BannerAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 3);
         // the runtime item needs an activity
         items = "[{\"adNetType\":2,\"adPlatformId\":90,\"appKey\":\"k\",\"adPid\":\"p\"}" + unknown;
         new NordaRia().loadInteractionAd(new AdSetting.Builder("interaction").setContext(activity.getApplication()).build(),
-                recorder(InteractionAdListener.class));
+                recorder(InteractionAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 4);
         assertEquals("[onAdFailed, onAdFailed, onAdFailed, onAdFailed]", events.toString());
     }
@@ -119,9 +110,9 @@ public class AdQueueFallbackTest {
     @Test
     public void bannerAndInterstitialFailOnAFeedItemTheyCannotShow() throws Exception {
         items = "[" + item(61, "p61", 4) + "]";
-        new NordaRia().showBannerAd(setting("banner"), recorder(BannerAdListener.class));
+        new NordaRia().showBannerAd(setting("banner"), recorder(BannerAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 1);
-        new NordaRia().loadInterstitialAd(setting("interstitial"), recorder(InterstitialAdListener.class));
+        new NordaRia().loadInterstitialAd(setting("interstitial"), recorder(InterstitialAdListener.class, events::add));
         StandInServer.waitFor(() -> events.size() == 2);
         assertEquals("[onAdFailed, onAdFailed]", events.toString());
     }

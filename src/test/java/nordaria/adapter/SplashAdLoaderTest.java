@@ -22,10 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.StandInServer;
 
 /** The splash's skip button and countdown over the ad server stand-in's own ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,7 @@ public class SplashAdLoaderTest {
         events.clear();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        SplashAdListener listener = (SplashAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{SplashAdListener.class}, (proxy, method, args) -> {
-                    events.add(method.getName());
-                    return method.getReturnType() == boolean.class ? false : null;
-                });
+        SplashAdListener listener = StandInServer.recorder(SplashAdListener.class, events::add);
         new NordaRia().showSplashAd(new AdSetting.Builder("3003").setContext(activity).setAdContainer(container)
                 .setHideSplashCountdownView(hideCountdown).build(), listener);
         standIns.await(() -> events.contains("onAdPresent"));

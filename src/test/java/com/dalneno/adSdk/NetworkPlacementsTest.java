@@ -3,6 +3,7 @@ package com.dalneno.adSdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInServer.recorder;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,15 +48,6 @@ public class NetworkPlacementsTest {
         standIns.stop();
     }
 
-    /** A listener that records the names of the calls it gets. */
-    @SuppressWarnings("unchecked")
-    private <T> T recorder(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
-            events.add(method.getName());
-            return method.getReturnType() == boolean.class ? false : null;
-        });
-    }
-
     private AdSetting.Builder placement(String pid) {
         return new AdSetting.Builder(pid).setContext(activity);
     }
@@ -64,7 +55,7 @@ public class NetworkPlacementsTest {
     @Test
     public void fullScreenVideoOfTheGdtPlacementPlaysToItsDismissal() throws Exception {
         NordaRia nordaRia = new NordaRia();
-        nordaRia.loadFullScreenVideoAd(placement("4001").build(), recorder(FlFullScreenVideoAdListener.class));
+        nordaRia.loadFullScreenVideoAd(placement("4001").build(), recorder(FlFullScreenVideoAdListener.class, events::add));
         standIns.await(() -> events.contains("onAdPresent"));
         nordaRia.showFullScreenVideoAd(activity);
         standIns.await(() -> events.contains("onAdDismissed"));
@@ -116,7 +107,7 @@ public class NetworkPlacementsTest {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         new NordaRia().showBannerAd(placement("4005").setAdContainer(container).build(),
-                recorder(BannerAdListener.class));
+                recorder(BannerAdListener.class, events::add));
         standIns.await(() -> events.contains("onAdPresent"));
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);

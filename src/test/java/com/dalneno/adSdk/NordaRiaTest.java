@@ -3,6 +3,7 @@ package com.dalneno.adSdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.recorder;
 
 import android.Manifest;
 import android.app.Activity;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -203,11 +203,7 @@ public class NordaRiaTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileDownloader.instance = null;
         final List<String> events = new CopyOnWriteArrayList<>();
-        RewardVideoActivity.rewardListener = (RewardVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{RewardVideoAdListener.class}, (proxy, method, args) -> {
-                    events.add(method.getName());
-                    return method.getReturnType() == boolean.class ? false : null;
-                });
+        RewardVideoActivity.rewardListener = recorder(RewardVideoAdListener.class, events::add);
         RewardVideoActivity.adPlatform = new NordaRiaPlatform(false);
         RewardVideoActivity.adSubItem = new NordaRiaSubItem();
         RewardVideoActivity.adSubItem.video = new NordaRiaSubItem.Video();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StandInServer.recorder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimerTask;
@@ -59,23 +59,14 @@ public class NordaRiaPlatformTest {
         standIns.stop();
     }
 
-    /** A listener that records the names of the calls it gets. */
-    @SuppressWarnings("unchecked")
-    private <T> T recorder(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
-            events.add(method.getName());
-            return method.getReturnType() == boolean.class ? false : null;
-        });
-    }
-
     @Test
     public void itemsWithoutTheirCreativeFailAndAreNotShown() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NordaRiaPlatform platform = new NordaRiaPlatform(false);
         NordaRiaSubItem item = new NordaRiaSubItem();
-        platform.loadRewardVideoAd(activity, item, recorder(RewardVideoAdListener.class));
-        platform.showBannerAd(activity, item, new FrameLayout(activity), recorder(BannerAdListener.class), null);
-        platform.loadInterstitialAd(activity, item, null, recorder(InterstitialAdListener.class));
+        platform.loadRewardVideoAd(activity, item, recorder(RewardVideoAdListener.class, events::add));
+        platform.showBannerAd(activity, item, new FrameLayout(activity), recorder(BannerAdListener.class, events::add), null);
+        platform.loadInterstitialAd(activity, item, null, recorder(InterstitialAdListener.class, events::add));
         platform.showInterstitialAd(activity);
         assertEquals(Arrays.asList("onAdFailed", "onAdFailed", "onAdFailed"), events);
     }
@@ -88,7 +79,7 @@ public class NordaRiaPlatformTest {
         item.video.vurl = standIns.url("/ad.mp4");
         item.video.prefetch = 1;
         Application application = RuntimeEnvironment.getApplication();
-        platform.loadRewardVideoAd(application, item, recorder(RewardVideoAdListener.class));
+        platform.loadRewardVideoAd(application, item, recorder(RewardVideoAdListener.class, events::add));
         long id = platform.mDownloadHelper.tasks.get(0).getDownloadId();
         shadowOf(shadowOf((DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id))
                 .setStatus(DownloadManager.STATUS_FAILED);
