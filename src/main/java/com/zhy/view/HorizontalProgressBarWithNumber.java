@@ -177,9 +177,9 @@ public class HorizontalProgressBarWithNumber extends ProgressBar
 		boolean noNeedBg = false;
 
 		// getMax() must be nonzero for a usable fraction.
-		float radio = getProgress() * 1.0f / getMax();
+		float ratio = getProgress() * 1.0f / getMax();
 		// E.g. viewWidth 300 and progress 40 of 100 give 120.
-		float progressPosX = (int) (viewWidth * radio);
+		float progressPosX = (int) (viewWidth * ratio);
 		String text = getProgress() + "%";
 		// main progress text width
 		float textWidth = paint.measureText(text);

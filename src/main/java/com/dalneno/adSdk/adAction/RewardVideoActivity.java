@@ -195,9 +195,9 @@ public class RewardVideoActivity extends Activity {
                         rewardAdCountdown.setText(lastCountdown + "");
                     }
                 }
-                int pSec = playedMs / 1000;
-                if (pSec != lastPlayedSec) {
-                    lastPlayedSec = pSec;
+                int playedSec = playedMs / 1000;
+                if (playedSec != lastPlayedSec) {
+                    lastPlayedSec = playedSec;
                     reportVideoTracking(RewardVideoActivity.this, lastPlayedSec);
                 }
                 Log.e(TAG, "playing_总时长：" + totalMs + ",播放进度:" + playedMs);
@@ -328,10 +328,10 @@ public class RewardVideoActivity extends Activity {
             videoDownloadTask = downloadTask;
             videoDownloader.download(downloadTask, new ClickCallback<String>() {
                 @Override
-                public void callback(int status, String paramT) {
+                public void callback(int status, String result) {
                     switch (status) {
                         case 1: {
-                            String[] paths = paramT.split(";;;");
+                            String[] paths = result.split(";;;");
                             setVideoPath(RewardVideoActivity.this, paths[1]);
                             RewardVideoActivity.rewardListener.onVideoDownloadSuccess();
                             showRewardAdFromActivity(RewardVideoActivity.this);
@@ -342,7 +342,7 @@ public class RewardVideoActivity extends Activity {
                         }
                         break;
                         case 3: {
-                            setVideoPath(RewardVideoActivity.this, paramT);
+                            setVideoPath(RewardVideoActivity.this, result);
                             RewardVideoActivity.rewardListener.onVideoDownloadSuccess();
                             showRewardAdFromActivity(RewardVideoActivity.this);
                         }

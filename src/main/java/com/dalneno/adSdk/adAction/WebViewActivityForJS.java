@@ -132,10 +132,10 @@ public class WebViewActivityForJS extends Activity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String tit) {
-                super.onReceivedTitle(view, tit);
-                if (tit != null) {
-                    title.setText(tit);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
+                if (pageTitle != null) {
+                    title.setText(pageTitle);
                 }
             }
         });

@@ -116,10 +116,10 @@ public abstract class NativeAdItem {
 
 
 
-    public void recordImpression(ViewGroup adCon, boolean canVisble) {
-        adContain = adCon;
+    public void recordImpression(ViewGroup adContainer, boolean visible) {
+        adContain = adContainer;
 
-        if (canVisble && !hasReportOnShow)
+        if (visible && !hasReportOnShow)
         {
             onShowHandler.removeMessages(0);
             onShowHandler.sendMessageDelayed(onShowHandler.obtainMessage(0), 10);
@@ -191,13 +191,13 @@ public abstract class NativeAdItem {
     public interface ReportListener {
         void nativeAdReportOnShow(Context context, int felinAdIndex);
 
-        void nativeAdOnClicked(Context nContext, int felinAdIndex, float[] xy);
+        void nativeAdOnClicked(Context context, int felinAdIndex, float[] xy);
     }
 
 
     //注册观察者
-    public void setReportListener(ReportListener impressionImp) {
-        this.reportListener = impressionImp;
+    public void setReportListener(ReportListener listener) {
+        this.reportListener = listener;
     }
 
 }

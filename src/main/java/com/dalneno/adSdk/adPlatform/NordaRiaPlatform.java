@@ -239,11 +239,11 @@ public class NordaRiaPlatform extends AdTypeHandler {
                 Glide.with(context).load(nordaRiaItem.adPlatformIcon).into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(Drawable arg1, Transition<? super Drawable> arg2) {
-                        if (arg1 != null) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (resource != null) {
                             ImageView imageView = adView.findViewById(R
                                     .id.platform_icon);
-                            imageView.setImageDrawable(arg1);
+                            imageView.setImageDrawable(resource);
                         }
                     }
 
@@ -768,43 +768,43 @@ public class NordaRiaPlatform extends AdTypeHandler {
         }
     }
 
-    public static void install(Context context, long requestValue, String apkPath, boolean check) {
+    public static void install(Context context, long downloadId, String apkPath, boolean check) {
         if (check) {
-            if (!InstallReporter.isAdDownloadId(context, requestValue)) {
+            if (!InstallReporter.isAdDownloadId(context, downloadId)) {
                 Log.e("xxxx", "install return 0!");
                 return;
             }
         }
-        File mNewApkFile = new File(apkPath);
-        if (!mNewApkFile.exists()) {
+        File apkFile = new File(apkPath);
+        if (!apkFile.exists()) {
             Log.e("xxxx", "install return 1!");
             return;
         }
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = pm.getPackageArchiveInfo(mNewApkFile.getPath(), PackageManager.GET_ACTIVITIES);
+        PackageInfo info = pm.getPackageArchiveInfo(apkFile.getPath(), PackageManager.GET_ACTIVITIES);
         if (check) {
             if (info != null) {
-                InstallReporter.onDownloadApkCompleted(context, requestValue, info.packageName);
+                InstallReporter.onDownloadApkCompleted(context, downloadId, info.packageName);
             }
         }
 
         // 打开安装界面
-        Intent domarket = new Intent(Intent.ACTION_VIEW);
+        Intent installIntent = new Intent(Intent.ACTION_VIEW);
 
         if (Build.VERSION.SDK_INT > 23) {
-            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".DalnenoFileProvider", mNewApkFile);
-            domarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            domarket.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            domarket.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".DalnenoFileProvider", apkFile);
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            domarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            domarket.setDataAndType(Uri.fromFile(mNewApkFile), "application/vnd.android.package-archive");
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
-        context.startActivity(domarket);
+        context.startActivity(installIntent);
     }
 
-    public static boolean isDestroy(Activity mActivity) {
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+    public static boolean isDestroy(Activity activity) {
+        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
 
             return true;
         } else {
@@ -812,9 +812,9 @@ public class NordaRiaPlatform extends AdTypeHandler {
         }
     }
 
-    public static void startDownloadExecute(String paramUrl, Context mContext, NordaRiaSubItem
+    public static void startDownloadExecute(String url, Context context, NordaRiaSubItem
             nordaRiaItem) {
-        startDownloadExecute(paramUrl, mContext, nordaRiaItem, null);
+        startDownloadExecute(url, context, nordaRiaItem, null);
     }
 
     private static String toFileName(String title) {
@@ -828,13 +828,13 @@ public class NordaRiaPlatform extends AdTypeHandler {
         return fileName;
     }
 
-    public static void startDownloadExecute(String paramUrl, Context mContext, NordaRiaSubItem
+    public static void startDownloadExecute(String url, Context context, NordaRiaSubItem
             nordaRiaItem, String clickId) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(paramUrl));
+            i.setData(Uri.parse(url));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(i);
+            context.startActivity(i);
             return;
         }
 
@@ -844,10 +844,10 @@ public class NordaRiaPlatform extends AdTypeHandler {
                 name = toFileName(nordaRiaItem.packageTitle);
             }
             if (name == null) {
-                name = FileNameUtils.getFileNameFromUrl(paramUrl) + ".apk";
+                name = FileNameUtils.getFileNameFromUrl(url) + ".apk";
             }
-            final FileDownloader.DownloadTask info = new FileDownloader.DownloadTask(paramUrl, name);
-            FileDownloader.getInstance(mContext).download(info, new ClickCallback<String>() {
+            final FileDownloader.DownloadTask info = new FileDownloader.DownloadTask(url, name);
+            FileDownloader.getInstance(context).download(info, new ClickCallback<String>() {
                 @Override
                 public void callback(int type, String ext) {
                     switch (type) {
@@ -860,11 +860,11 @@ public class NordaRiaPlatform extends AdTypeHandler {
                                     downloadId = Long.valueOf(arr[0]);
                                     apkPath = arr[1];
                                 }
-                                install(mContext, downloadId, apkPath, true);
-                                if (InstallReporter.isAdDownloadId(mContext, downloadId)) {
+                                install(context, downloadId, apkPath, true);
+                                if (InstallReporter.isAdDownloadId(context, downloadId)) {
                                     //开启接收安装广播的service
-                                    Intent intent = new Intent(mContext, ReceiveService.class);
-                                    mContext.startService(intent);
+                                    Intent intent = new Intent(context, ReceiveService.class);
+                                    context.startService(intent);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -873,7 +873,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                         }
                         case 2: // 下载失败
                             try {
-                                Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                 Log.e("xxxx", "download fail!");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -881,26 +881,26 @@ public class NordaRiaPlatform extends AdTypeHandler {
                             break;
                         case 3: // 直接安装，不做下载id校验
                             try {
-                                install(mContext, -1L, ext, false);
+                                install(context, -1L, ext, false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             break;
                         case 4: // 开始下载
                             try {
-                                Toast.makeText(mContext, "开始下载", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                                 long downloadId = Long.valueOf(ext);
                                 if (nordaRiaItem != null) {
-                                    InstallReporter.onStartDownloadApk(mContext, downloadId, nordaRiaItem.dstrackUrls, nordaRiaItem.istrackUrls, clickId);
+                                    InstallReporter.onStartDownloadApk(context, downloadId, nordaRiaItem.dstrackUrls, nordaRiaItem.istrackUrls, clickId);
                                 }
-                                InstallReporter.saveDownloadId(mContext, downloadId);
+                                InstallReporter.saveDownloadId(context, downloadId);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             break;
                         case 5: // 已经在下载队列中
                             try {
-                                Toast.makeText(mContext, "已经在下载队列中", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "已经在下载队列中", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

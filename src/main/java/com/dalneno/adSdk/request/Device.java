@@ -81,12 +81,12 @@ public class Device {
 		ConnectivityManager cManager;
 		try {
 			cManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo nieNetworkInfo = cManager.getActiveNetworkInfo();
-			if (nieNetworkInfo == null)
+			NetworkInfo networkInfo = cManager.getActiveNetworkInfo();
+			if (networkInfo == null)
 				return type;
-			if (!nieNetworkInfo.isConnected())
+			if (!networkInfo.isConnected())
 				return type;
-			int nType = nieNetworkInfo.getType();
+			int nType = networkInfo.getType();
 			if (nType == ConnectivityManager.TYPE_WIFI) {
 				type = TYPE_WIFI;
 			} else if (nType == ConnectivityManager.TYPE_MOBILE) {

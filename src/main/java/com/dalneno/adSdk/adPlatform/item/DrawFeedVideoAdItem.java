@@ -45,7 +45,7 @@ public class DrawFeedVideoAdItem {
         mKsDrawAd.setAdInteractionListener(interactionListener);
     }
 
-    public void setUserListener(DrawFeedVideoAdItemListener statisticsListener) {
-        mUserAdListener = statisticsListener;
+    public void setUserListener(DrawFeedVideoAdItemListener userListener) {
+        mUserAdListener = userListener;
     }
 }
