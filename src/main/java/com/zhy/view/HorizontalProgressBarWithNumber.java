@@ -207,9 +207,8 @@ public class HorizontalProgressBarWithNumber extends ProgressBar
 		}
 		if (textVisible)
 		{
-			float textX = progressPosX;
 			paint.setColor(textColor); 
-			canvas.drawText(text, textX, -textHeight, paint);
+			canvas.drawText(text, progressPosX, -textHeight, paint);
 		}
 
 		// draw unreached bar

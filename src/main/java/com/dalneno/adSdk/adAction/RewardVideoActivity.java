@@ -221,7 +221,7 @@ public class RewardVideoActivity extends Activity {
                         adPlatform.reportOnDalnenoVideoAdShow(activity, adSubItem.video.videoAdShow);
                         infoLayout.setVisibility(View.VISIBLE);
                         if(adSubItem.icon != null && !TextUtils.isEmpty(adSubItem.icon.src)) {
-                            Glide.with(activity).load((Object) adSubItem.icon.src).into(infoIcon);
+                            Glide.with(activity).load(adSubItem.icon.src).into(infoIcon);
                         }else{
                             infoIcon.setVisibility(View.GONE);
                         }
@@ -424,7 +424,7 @@ public class RewardVideoActivity extends Activity {
      * 绑定广告info
      */
     public final void bindAdInfo(Context context, RequestResult.NordaRiaItem.NordaRiaSubItem item, ViewGroup view) {
-        Glide.with(context).load((Object) item.icon.src).into(rewardAdIcon);
+        Glide.with(context).load(item.icon.src).into(rewardAdIcon);
 
         rewardAdAppName.setText(item.title);
         if (TextUtils.isEmpty(item.desc)) {

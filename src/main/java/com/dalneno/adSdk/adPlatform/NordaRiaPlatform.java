@@ -104,8 +104,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
      */
     @Override
     public void loadFeedAds(final Context context, FeedRequest request, Object adItem, final OnNativeAdLoadListener adListener) {
-        final NordaRiaItem nordaRiaItem = (NordaRiaItem) adItem;
-        onDalnenoNativeAdLoaded(nordaRiaItem, adListener);
+        onDalnenoNativeAdLoaded((NordaRiaItem) adItem, adListener);
     }
 
     private void onDalnenoNativeAdLoaded(final NordaRiaItem nordaRiaItem, final OnNativeAdLoadListener adListener) {
@@ -678,8 +677,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                                     if (!TextUtils.isEmpty(clickId)) {
                                         urlList.clear();
                                         for (int i = 0; i < nordaRiaItem.ctrackUrls.size(); i++) {
-                                            String replaceId = nordaRiaItem.ctrackUrls.get(i).replace("__CLICK_ID__", clickId);
-                                            urlList.add(replaceId);
+                                            urlList.add(nordaRiaItem.ctrackUrls.get(i).replace("__CLICK_ID__", clickId));
                                         }
                                     }
                                     reportOnClick(context, urlList, point);

@@ -67,7 +67,6 @@ public class AdRequest {
 		};
 		// The shared queue must already have been set up through RequestManager.init, or
 		// addRequest cannot enqueue.
-		final RequestManager requestManager = RequestManager.getInstance();
-		requestManager.addRequest(request);
+		RequestManager.getInstance().addRequest(request);
 	}
 }

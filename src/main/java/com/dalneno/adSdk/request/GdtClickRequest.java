@@ -42,8 +42,7 @@ public class GdtClickRequest {
 				callback.callback(2, "");
 			}
 		});
-		final RequestManager requestManager = RequestManager.getInstance();
-		requestManager.addRequest(request);
+		RequestManager.getInstance().addRequest(request);
 	}
 
 	@Keep

@@ -43,12 +43,10 @@ public class RequestResult {
                         case 1:
                         case 3:
                         case 4:
-                            NordaRiaItem dalnenoItem = parser.fromJson(itemJson, NordaRiaItem.class);
-                            result.itemsList.add(dalnenoItem);
+                            result.itemsList.add(parser.fromJson(itemJson, NordaRiaItem.class));
                             break;
                         case 2:
-                            SdkAdItem sdkItem = parser.fromJson(itemJson, SdkAdItem.class);
-                            result.itemsList.add(sdkItem);
+                            result.itemsList.add(parser.fromJson(itemJson, SdkAdItem.class));
                             break;
                         default:
                             break;
