@@ -198,7 +198,7 @@ public class RewardVideoActivity extends Activity {
                 int playedSec = playedMs / 1000;
                 if (playedSec != lastPlayedSec) {
                     lastPlayedSec = playedSec;
-                    reportVideoTracking(RewardVideoActivity.this, lastPlayedSec);
+                    reportVideoTracking(lastPlayedSec);
                 }
                 Log.e(TAG, "playing_总时长：" + totalMs + ",播放进度:" + playedMs);
             }
@@ -215,7 +215,7 @@ public class RewardVideoActivity extends Activity {
                     videoRewardBar.setVisibility(View.INVISIBLE);
                     if (!TextUtils.isEmpty(adSubItem.video.endcardHtml)) {
                         rewardBrowserWebView.setVisibility(View.VISIBLE);
-                        loadEndcardHtml(RewardVideoActivity.this, rewardBrowserWebView, adSubItem.video.endcardHtml);
+                        loadEndcardHtml(rewardBrowserWebView, adSubItem.video.endcardHtml);
                         adPlatform.reportOnDalnenoVideoAdShow(activity, adSubItem.video.videoAdShow);
                     } else if (!TextUtils.isEmpty(adSubItem.title)) {
                         adPlatform.reportOnDalnenoVideoAdShow(activity, adSubItem.video.videoAdShow);
@@ -332,9 +332,9 @@ public class RewardVideoActivity extends Activity {
                     switch (status) {
                         case 1: {
                             String[] paths = result.split(";;;");
-                            setVideoPath(RewardVideoActivity.this, paths[1]);
+                            videoPath = paths[1];
                             RewardVideoActivity.rewardListener.onVideoDownloadSuccess();
-                            showRewardAdFromActivity(RewardVideoActivity.this);
+                            showRewardAd();
                         }
                         break;
                         case 2: {
@@ -342,9 +342,9 @@ public class RewardVideoActivity extends Activity {
                         }
                         break;
                         case 3: {
-                            setVideoPath(RewardVideoActivity.this, result);
+                            videoPath = result;
                             RewardVideoActivity.rewardListener.onVideoDownloadSuccess();
-                            showRewardAdFromActivity(RewardVideoActivity.this);
+                            showRewardAd();
                         }
                         break;
                     }
@@ -461,23 +461,5 @@ public class RewardVideoActivity extends Activity {
                 return;
             }
         }
-    }
-
-    public static void showRewardAdFromActivity(RewardVideoActivity self) {
-        self.showRewardAd();
-    }
-
-    public static void loadEndcardHtml(RewardVideoActivity self, WebView webView, String html) {
-        self.loadEndcardHtml(webView, html);
-    }
-
-    public static String setVideoPath(RewardVideoActivity self, String path)
-    {
-        self.videoPath = path;
-        return path;
-    }
-
-    public static void reportVideoTracking(RewardVideoActivity self, int secTime) {
-        self.reportVideoTracking(secTime);
     }
 }
