@@ -113,8 +113,8 @@ public class HorizontalProgressBarWithNumber extends ProgressBar
 
 		// Any nonzero progress_text_visibility hides the text; 0 or an absent attribute keeps it
 		// visible.
-		int textVisible = attributes.getInt(R.styleable.HorizontalProgressBarWithNumber_progress_text_visibility, 0);
-		if (textVisible != 0)
+		int textVisible = attributes.getInt(R.styleable.HorizontalProgressBarWithNumber_progress_text_visibility, DEFAULT_TEXT_VISIBLE);
+		if (textVisible != DEFAULT_TEXT_VISIBLE)
 		{
 			this.textVisible = false;
 		}

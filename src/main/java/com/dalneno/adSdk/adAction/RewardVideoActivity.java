@@ -166,7 +166,7 @@ public class RewardVideoActivity extends Activity {
             bindAdInfo(activity, adSubItem, videoRewardBar);
         }
 
-        mediaPlayer.setVideoMode(2);
+        mediaPlayer.setVideoMode(TextureVideoPlayer.MODE_KEEP_RATIO);
         mediaPlayer.setOnVideoPlayingListener(new TextureVideoPlayer.OnVideoPlayingListener() {
 
             private int lastCountdown = -1;
@@ -364,7 +364,7 @@ public class RewardVideoActivity extends Activity {
         websettings.setLoadWithOverviewMode(true);
         websettings.setDatabaseEnabled(true);
         websettings.setGeolocationEnabled(true);
-        websettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", 0).getPath());
+        websettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         websettings.setTextZoom(100);
 
         webView.setWebViewClient(new WebViewClient() {

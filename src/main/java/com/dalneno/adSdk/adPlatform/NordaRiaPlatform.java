@@ -271,7 +271,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                         anim.start();
                     }
                 }
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     adView.setBackground(resource);
                 } else {
                     adView.setBackgroundDrawable(resource);
@@ -789,7 +789,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
         // 打开安装界面
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".DalnenoFileProvider", apkFile);
             installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -802,7 +802,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
     }
 
     public static boolean isDestroy(Activity activity) {
-        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
 
             return true;
         } else {

@@ -274,7 +274,7 @@ public class Device {
 	public Geo getGeo(Context context) {
 		Geo geo = new Geo();
 		try {
-			if (Build.VERSION.SDK_INT >= 23 && (
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (
 					ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
 							!= PackageManager.PERMISSION_GRANTED
 							&& ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
