@@ -29,7 +29,7 @@ import unnamed.NativeAdLoader;
  * 广告sdk的入口类。
  */
 public class NordaRia {
-    public ArrayList<BannerAdAdapter> bannerADS;
+    public ArrayList<BannerAdAdapter> bannerAds;
     public InterstitialAdAdapter mInterstitialAd;
     public FullScreenVideoAd mFullScreenVideoAd;
     public RewardVideoAd2 mRewardVideoAd;
@@ -52,8 +52,8 @@ public class NordaRia {
         // Every banner adapter is kept in this list so that onDestroy can destroy all banners
         // shown by this instance.
         BannerAdAdapter bannerAdAdapter = new BannerAdAdapter(adSetting, adListener);
-        if (bannerADS == null) bannerADS = new ArrayList<>();
-        bannerADS.add(bannerAdAdapter);
+        if (bannerAds == null) bannerAds = new ArrayList<>();
+        bannerAds.add(bannerAdAdapter);
     }
 
     /**
@@ -267,8 +267,8 @@ public class NordaRia {
     public void onDestroy() {
         // This destroys every banner shown since creation, but it does not clear the list, so a
         // later onDestroy call would destroy them again.
-        if (bannerADS != null) {
-            for (BannerAdAdapter bannerAd : bannerADS) {
+        if (bannerAds != null) {
+            for (BannerAdAdapter bannerAd : bannerAds) {
                 bannerAd.destroy();
             }
         }

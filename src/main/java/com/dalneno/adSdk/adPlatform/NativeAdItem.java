@@ -112,12 +112,12 @@ public abstract class NativeAdItem {
     public abstract AdPlatformLogo getAdPlatformLogo();
 
 
-    public ViewGroup adContain;
+    public ViewGroup adContainer;
 
 
 
     public void recordImpression(ViewGroup adContainer, boolean visible) {
-        adContain = adContainer;
+        this.adContainer = adContainer;
 
         if (visible && !hasReportOnShow)
         {
@@ -144,9 +144,9 @@ public abstract class NativeAdItem {
             if (hasReportOnShow)
                 return;
             //数据上报
-            if (ViewUtils.getVisiblePercent(adContain) > 80) {
+            if (ViewUtils.getVisiblePercent(adContainer) > 80) {
                 hasReportOnShow = true;
-                reportListener.nativeAdReportOnShow(adContain.getContext(), adIndex);
+                reportListener.nativeAdReportOnShow(adContainer.getContext(), adIndex);
                 return;
             }
 
