@@ -17,7 +17,7 @@ import nordaria.adapter.ContentAdAdapter;
 import nordaria.adapter.FullScreenVideoAd;
 import nordaria.adapter.InteractionAd;
 import nordaria.adapter.InterstitialAdAdapter;
-import nordaria.adapter.RewardVideoAd2;
+import nordaria.adapter.RewardVideoAd;
 import nordaria.adapter.SplashAdLoader;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class NordaRia {
     public ArrayList<BannerAdAdapter> bannerADS;
     public InterstitialAdAdapter mInterstitialAd;
     public FullScreenVideoAd mFullScreenVideoAd;
-    public RewardVideoAd2 mRewardVideoAd;
+    public RewardVideoAd mRewardVideoAd;
 
     /**
      * 展示banner广告
@@ -124,7 +124,7 @@ public class NordaRia {
         }
         // This replaces any earlier reward ad, and pause, resume and destroy act only on the
         // newest one.
-        mRewardVideoAd = new RewardVideoAd2(adSetting, listener);
+        mRewardVideoAd = new RewardVideoAd(adSetting, listener);
         mRewardVideoAd.loadAd();
     }
 

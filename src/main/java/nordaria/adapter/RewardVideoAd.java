@@ -22,7 +22,7 @@ import unnamed.ContentHandler;
 import unnamed.BannerHandler;
 import unnamed.NativeHandler;
 
-public class RewardVideoAd2 extends BaseAdController {
+public class RewardVideoAd extends BaseAdController {
 
     public Context context;
 
@@ -33,7 +33,7 @@ public class RewardVideoAd2 extends BaseAdController {
     public int adWidth;
     public int adHeight;
 
-    public RewardVideoAd2(AdSetting setting, RewardVideoAdListener listener) {
+    public RewardVideoAd(AdSetting setting, RewardVideoAdListener listener) {
         this.context = setting.context;
         this.adListener = listener;
         this.adId = setting.adId;
@@ -71,7 +71,7 @@ public class RewardVideoAd2 extends BaseAdController {
         new AdRequest().requestAd(context, new AdRequest.OnGetAdListener() {
             public void onGetAd(boolean success, String message, RequestResult result) {
                 if (success && result.itemsList != null) {
-                    RewardVideoAd2.this.requestResult = result;
+                    RewardVideoAd.this.requestResult = result;
                     onConfigLoaded();
                 } else {
                     failWithMessage("request ad config fail");
