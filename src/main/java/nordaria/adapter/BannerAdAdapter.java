@@ -50,7 +50,7 @@ public class BannerAdAdapter extends BaseAdController {
         adContainer = setting.getAdContainer();
         this.userListener = adListener;
         nordaRiaCheckPermissions = setting.nordaRiaCheckPermissions;
-        init3(context);
+        init(context);
         RequestManager.getInstance().init(context);
         AdRequest request = new AdRequest();
         int acceptedWidth = setting.getAdAcceptedSizeWidth();
@@ -111,7 +111,7 @@ public class BannerAdAdapter extends BaseAdController {
         return adapter.adListener;
     }
 
-    public static Context getContext2(BannerAdAdapter adapter) {
+    public static Context getContext(BannerAdAdapter adapter) {
         return adapter.context;
     }
 
@@ -134,7 +134,7 @@ public class BannerAdAdapter extends BaseAdController {
         return loaded;
     }
 
-    public final void init3(Context context) {
+    public final void init(Context context) {
         startTime = System.currentTimeMillis();
         timedOut = false;
         adConfig = null;

@@ -35,7 +35,7 @@ public class BannerNativeLoadListener implements OnNativeAdLoadListener {
             // visibility report in BannerAdAdapter.
             BannerAdAdapter.setAdData(adapter, adapter.createNativeAdData(adItem, item));
             BannerAdAdapter.setBannerHandler(adapter, new NordaRiaPlatform(adapter.nordaRiaCheckPermissions));
-            BannerAdAdapter.getBannerHandler(adapter).showBannerAd(BannerAdAdapter.getContext2(adapter),
+            BannerAdAdapter.getBannerHandler(adapter).showBannerAd(BannerAdAdapter.getContext(adapter),
                                                                 BannerAdAdapter.getAdData(adapter),
                                                                 BannerAdAdapter.getAdContainer(adapter), BannerAdAdapter.getAdListener(adapter), BannerAdAdapter.getPadding(adapter));
             adItem.bindAdToView(BannerAdAdapter.getAdContainer(adapter), null);
@@ -44,13 +44,13 @@ public class BannerNativeLoadListener implements OnNativeAdLoadListener {
             NordaRiaPlatform platform = new NordaRiaPlatform(adapter.nordaRiaCheckPermissions);
             // Types 2 and 3 are sized from the config item's banner size, not from the accepted
             // size of the request.
-            platform.showGroupBannerAd(BannerAdAdapter.getContext2(adapter), adItem,
+            platform.showGroupBannerAd(BannerAdAdapter.getContext(adapter), adItem,
                     BannerAdAdapter.getAdContainer(adapter), BannerAdAdapter.getAdListener(adapter),
                     item.banner.width, item.banner.height);
         } else if (adItem.getAdType() == 3) {
             adItem.bindAdToView(BannerAdAdapter.getAdContainer(adapter), null);
             NordaRiaPlatform platform = new NordaRiaPlatform(adapter.nordaRiaCheckPermissions);
-            platform.showVideoBannerAd(BannerAdAdapter.getContext2(adapter), adItem,
+            platform.showVideoBannerAd(BannerAdAdapter.getContext(adapter), adItem,
                     BannerAdAdapter.getAdContainer(adapter), BannerAdAdapter.getAdListener(adapter),
                     item.banner.width, item.banner.height);
         } else {

@@ -38,10 +38,10 @@ public class ContentAdAdapter extends BaseAdController {
         ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         screenHeight = outMetrics.heightPixels;
-        init4(context);
+        init(context);
     }
 
-    public final void init4(Context context) {
+    public final void init(Context context) {
         startTime = System.currentTimeMillis();
         timedOut = false;
         adConfig = null;

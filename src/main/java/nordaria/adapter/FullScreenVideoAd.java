@@ -22,7 +22,7 @@ import unnamed.ContentHandler;
 import unnamed.BannerHandler;
 
 /**
- * Full-screen video ad: requestAd2 fetches the config and loads a video through the first matching
+ * Full-screen video ad: requestAd fetches the config and loads a video through the first matching
  * platform; showFullScreenVideo plays it later.
  */
 public class FullScreenVideoAd extends BaseAdController
@@ -133,7 +133,7 @@ public class FullScreenVideoAd extends BaseAdController
 
 	/**
 	 * The constructor only prepares state; the parameter and permission checks and the request
-	 * happen in requestAd2.
+	 * happen in requestAd.
 	 */
 	public FullScreenVideoAd(AdSetting adSetting,
 			FlFullScreenVideoAdListener listener) {
@@ -164,7 +164,7 @@ public class FullScreenVideoAd extends BaseAdController
 	/**
 	 * 请求广告
 	 */
-	public void requestAd2() {
+	public void requestAd() {
 		// check permissions
 		if (!this.checkParams(context, userListener))
 			return;

@@ -51,7 +51,7 @@ public class InterstitialAdAdapter extends BaseAdController {
 
         this.acceptedWidth = acceptedWidth;
         this.acceptedHeight = acceptedHeight;
-        init2(context);
+        init(context);
     }
 
     public static boolean markLoaded(InterstitialAdAdapter adapter, boolean loaded) {
@@ -89,7 +89,7 @@ public class InterstitialAdAdapter extends BaseAdController {
         return adHandler;
     }
 
-    public final void init2(Context context) {
+    public final void init(Context context) {
         startTime = System.currentTimeMillis();
         timedOut = false;
         adConfig = null;

@@ -177,7 +177,7 @@ public class NordaRia {
             return;
         }
         mFullScreenVideoAd = new FullScreenVideoAd(adSetting, listener);
-        mFullScreenVideoAd.requestAd2();
+        mFullScreenVideoAd.requestAd();
     }
 
     /**
@@ -189,7 +189,7 @@ public class NordaRia {
                 mFullScreenVideoAd.showFullScreenVideo(activity);
                 mFullScreenVideoAd.setAdShown(false);
             } else {
-                mFullScreenVideoAd.requestAd2();
+                mFullScreenVideoAd.requestAd();
             }
         }
     }
