@@ -273,7 +273,7 @@ public class BannerAdAdapter extends BaseAdController {
                     } else if (creativeType == 4) { //feed
                         // pendingFeed must be set before the feed request goes out.
                         pendingFeed = true;
-                        requestFeed(sdkAdItem.adPid, (RequestResult.SdkAdItem) adData);
+                        requestFeed(sdkAdItem.adPid, sdkAdItem);
                     } else if (creativeType == 31 && handler instanceof BannerHandler) {
                         ((BannerHandler) handler).showCustomBannerAd(context, sdkAdItem, adContainer, adListener, padding);
                         this.adData = adData;

@@ -158,7 +158,7 @@ public class InterstitialAdAdapter extends BaseAdController {
                                 // later from the load listener.
                                 this.adData = adData;
                             } else if (creativeType == 4) { // feed
-                                requestFeed(sdkAdItem.adPid, (RequestResult.SdkAdItem) adData);
+                                requestFeed(sdkAdItem.adPid, sdkAdItem);
                             } else {
                                 adListener.onAdFailed("not supported sdkCreativeType: " + sdkAdItem.sdkCreativeType);
                             }

@@ -189,7 +189,7 @@ public class SplashAdLoader extends BaseAdController
 		};
 	};
 
-	public SplashAdLoader(AdSetting adSetting, com.dalneno.adSdk.adListener.SplashAdListener listener)
+	public SplashAdLoader(AdSetting adSetting, SplashAdListener listener)
 	{
 		this.context = adSetting.context;
 
@@ -323,7 +323,7 @@ public class SplashAdLoader extends BaseAdController
 		// whole container.
 		splashView = (ViewGroup) mInflater.inflate(
 				R.layout.splash_ad_layout, adContainer, true);
-		skipView = (TextView) splashView.findViewById(R.id.skip_view);
+		skipView = splashView.findViewById(R.id.skip_view);
 
 		// init Platforms
 		ArrayList<AdTypeHandler> list = platforms;
