@@ -12,8 +12,6 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import java.util.ArrayList;
-
 import unnamed.AdConfig2;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
@@ -250,13 +248,12 @@ public class FullScreenVideoAd extends BaseAdController
 		requestResult = null;
 
 		// init Platforms
-		ArrayList<AdTypeHandler> list = platforms;
 		// The order of this list sets the priority loadAd uses.
-		list.add(new GdtAdProvider());
-		list.add(new BannerHandler());
+		platforms.add(new GdtAdProvider());
+		platforms.add(new BannerHandler());
 
 		if (AdConfig2.contentHandlerEnabled)
-			list.add(new ContentHandler());
+			platforms.add(new ContentHandler());
 	}
 
 	@Override

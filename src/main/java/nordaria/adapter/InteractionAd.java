@@ -8,8 +8,6 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import java.util.ArrayList;
-
 import unnamed.AdExecutor;
 import unnamed.AdConfig2;
 import unnamed.AdTypeHandler;
@@ -97,12 +95,9 @@ public class InteractionAd extends BaseAdController {
         this.timedOut = false;
 
         // init Platforms
-        ArrayList<AdTypeHandler> list = this.platforms;
-
-
         // This constructor adds only RuntimeInitializer, and only when that flag is enabled.
         if(AdConfig2.runtimeInitializerEnabled)
-            list.add(new RuntimeInitializer());
+            platforms.add(new RuntimeInitializer());
 
         // The request starts from the constructor, and startTime is not reset here.
         requestInteractionAd(adSetting);
@@ -111,9 +106,8 @@ public class InteractionAd extends BaseAdController {
     public final void requestInteractionAd(AdSetting adSetting) {
         RequestManager.getInstance().init(context);
         AdRequest adRequest = new AdRequest();
-        AdSetting config = adSetting;
-        int width = config.getAdAcceptedSizeWidth();
-        int height = config.getAdAcceptedSizeHeight();
+        int width = adSetting.getAdAcceptedSizeWidth();
+        int height = adSetting.getAdAcceptedSizeHeight();
         // If either dimension is 0, a fixed 1280x1920 is sent instead of the display size.
         if (width == 0 || height == 0) {
             width = 1280;

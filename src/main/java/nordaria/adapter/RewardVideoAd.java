@@ -122,8 +122,7 @@ public class RewardVideoAd extends BaseAdController {
                         failWithMessage(message);
                         break;
                     }
-                    boolean check = tryLoad(adQueue.poll());
-                    if (!check) {
+                    if (!tryLoad(adQueue.poll())) {
                         continue;
                     }
                     break;

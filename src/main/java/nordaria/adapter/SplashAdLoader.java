@@ -18,8 +18,6 @@ import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 import com.dalneno.felinksdk.R;
 
-import java.util.ArrayList;
-
 import unnamed.AdConfig2;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
@@ -326,15 +324,13 @@ public class SplashAdLoader extends BaseAdController
 		skipView = splashView.findViewById(R.id.skip_view);
 
 		// init Platforms
-		ArrayList<AdTypeHandler> list = platforms;
-
-		list.add(new NordaRiaPlatform(nordaRiaCheckPermissions));
-		list.add(new NativeHandler());
-		list.add(new GdtAdProvider());
-		list.add(new BannerHandler());
+		platforms.add(new NordaRiaPlatform(nordaRiaCheckPermissions));
+		platforms.add(new NativeHandler());
+		platforms.add(new GdtAdProvider());
+		platforms.add(new BannerHandler());
 
 		if(AdConfig2.runtimeInitializerEnabled)
-			list.add(new RuntimeInitializer());
+			platforms.add(new RuntimeInitializer());
 	}
 
 	@Override
