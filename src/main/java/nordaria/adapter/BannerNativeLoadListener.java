@@ -30,7 +30,7 @@ public class BannerNativeLoadListener implements OnNativeAdLoadListener {
             return;
         }
         NativeAdItem adItem = nativeAdItems.get(0);
-        if (adItem.getAdType() == 1) {
+        if (adItem.getAdType() == NativeAdItem.AD_TYPE_LARGE_PIC_AD) {
             // Only the type 1 path replaces adData and the handler, and those two feed the
             // visibility report in BannerAdAdapter.
             BannerAdAdapter.setAdData(adapter, adapter.createNativeAdData(adItem, item));
@@ -40,14 +40,14 @@ public class BannerNativeLoadListener implements OnNativeAdLoadListener {
                                                                 BannerAdAdapter.getAdContainer(adapter), BannerAdAdapter.getAdListener(adapter), BannerAdAdapter.getPadding(adapter));
             adItem.bindAdToView(BannerAdAdapter.getAdContainer(adapter), null);
 
-        } else if (adItem.getAdType() == 2) {
+        } else if (adItem.getAdType() == NativeAdItem.AD_TYPE_GROUP_PIC_AD) {
             NordaRiaPlatform platform = new NordaRiaPlatform(adapter.nordaRiaCheckPermissions);
             // Types 2 and 3 are sized from the config item's banner size, not from the accepted
             // size of the request.
             platform.showGroupBannerAd(BannerAdAdapter.getContext(adapter), adItem,
                     BannerAdAdapter.getAdContainer(adapter), BannerAdAdapter.getAdListener(adapter),
                     item.banner.width, item.banner.height);
-        } else if (adItem.getAdType() == 3) {
+        } else if (adItem.getAdType() == NativeAdItem.AD_TYPE_VIDEO) {
             adItem.bindAdToView(BannerAdAdapter.getAdContainer(adapter), null);
             NordaRiaPlatform platform = new NordaRiaPlatform(adapter.nordaRiaCheckPermissions);
             platform.showVideoBannerAd(BannerAdAdapter.getContext(adapter), adItem,

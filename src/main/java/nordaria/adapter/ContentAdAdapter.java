@@ -35,7 +35,7 @@ public class ContentAdAdapter extends BaseAdController {
         nordaRiaCheckPermissions = setting.nordaRiaCheckPermissions;
         // The screen size in pixels is used as the accepted size in the content request.
         DisplayMetrics outMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(outMetrics);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         screenHeight = outMetrics.heightPixels;
         init(context);

@@ -32,7 +32,7 @@ public class InterstitialNativeLoadListener implements OnNativeAdLoadListener {
         }
         NativeAdItem adItem = nativeAdItems.get(0);
         // Only ad type 1 is rendered as an interstitial; any other type counts as a failure.
-        if (adItem.getAdType() == 1) {
+        if (adItem.getAdType() == NativeAdItem.AD_TYPE_LARGE_PIC_AD) {
             InterstitialAdAdapter.setAdData(adapter, adapter.createNativeAdData(adItem, item));
             // A fresh NordaRiaPlatform replaces the handler that issued the feed request, so later
             // show, report and destroy calls go to it.

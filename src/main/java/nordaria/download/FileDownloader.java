@@ -102,7 +102,7 @@ public class FileDownloader {
         if (this.receiver == null) {
             this.receiver = new DownloadReceiver();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+            filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             // the download provider is another app: from Android 13 the receiver must be exported
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getApplicationContext().registerReceiver(this.receiver, filter, Context.RECEIVER_EXPORTED);
