@@ -242,8 +242,8 @@ public class BannerAdAdapter extends BaseAdController {
         }
 
         @Override
-        public boolean onNordaRiaClickCallBack(final String cKuanData, final Object type) {
-            return ((BannerAdListener) userListener).onNordaRiaClickCallBack(cKuanData, type);
+        public boolean onNordaRiaClickCallBack(final String clickUrl, final Object extFields) {
+            return ((BannerAdListener) userListener).onNordaRiaClickCallBack(clickUrl, extFields);
         }
     };
 

@@ -124,8 +124,8 @@ public class FullScreenVideoAd extends BaseAdController
 		}
 
 		@Override
-		public boolean onNordaRiaClickCallBack(final String reqId, final Object adObject) {
-			return ((FlFullScreenVideoAdListener)userListener).onNordaRiaClickCallBack(reqId, adObject);
+		public boolean onNordaRiaClickCallBack(final String clickUrl, final Object extFields) {
+			return ((FlFullScreenVideoAdListener)userListener).onNordaRiaClickCallBack(clickUrl, extFields);
 		}
 	};
 

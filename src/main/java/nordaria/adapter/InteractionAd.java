@@ -81,7 +81,7 @@ public class InteractionAd extends BaseAdController {
 
         // Always returns false; the user listener is not consulted.
         @Override
-        public boolean onNordaRiaClickCallBack(String reqId, Object adObject) {
+        public boolean onNordaRiaClickCallBack(String clickUrl, Object extFields) {
 
             return false;
         }

@@ -297,10 +297,10 @@ public class InterstitialAdAdapter extends BaseAdController {
         }
 
         @Override
-        public boolean onNordaRiaClickCallBack(final String cKuanData, final Object type) {
+        public boolean onNordaRiaClickCallBack(final String clickUrl, final Object extFields) {
             // Called on the current thread, not posted, because the caller needs the boolean
             // result straight away.
-            return ((InterstitialAdListener) userListener).onNordaRiaClickCallBack(cKuanData, type);
+            return ((InterstitialAdListener) userListener).onNordaRiaClickCallBack(clickUrl, extFields);
         }
     };
 

@@ -156,10 +156,10 @@ public class SplashAdLoader extends BaseAdController
 		}
 
 		@Override
-		public boolean onNordaRiaClickCallBack(String reqId, Object adObject)
+		public boolean onNordaRiaClickCallBack(String clickUrl, Object extFields)
 		{
-			return ((SplashAdListener) userListener).onNordaRiaClickCallBack(reqId,
-					adObject);
+			return ((SplashAdListener) userListener).onNordaRiaClickCallBack(clickUrl,
+					extFields);
 		}
 	};
 
