@@ -160,7 +160,7 @@ public class BannerAdAdapter extends BaseAdController {
         dispatchAd();
     }
 
-    public Handler refreshHandler = new Handler() {
+    public Handler visibilityHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
             //可视比例超过80时上报展示，否则500ms后重新检查
@@ -168,7 +168,7 @@ public class BannerAdAdapter extends BaseAdController {
                 bannerHandler.reportOnShow(adContainer.getContext(), bannerHandler.getAdShowUrls(adData));
                 loaded = false;
             } else if (!loaded) {
-                refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(0), 500);
+                visibilityHandler.sendMessageDelayed(visibilityHandler.obtainMessage(0), 500);
             }
         }
     };
@@ -236,8 +236,8 @@ public class BannerAdAdapter extends BaseAdController {
             // check is set up.
             if (!pendingFeed) {
                 // Clearing pending checks first keeps only one check loop running.
-                refreshHandler.removeMessages(0);
-                refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(0), 500);
+                visibilityHandler.removeMessages(0);
+                visibilityHandler.sendMessageDelayed(visibilityHandler.obtainMessage(0), 500);
             }
         }
 
@@ -301,7 +301,7 @@ public class BannerAdAdapter extends BaseAdController {
     public void destroy() {
         // Pending visibility checks are removed so they cannot touch the handler after it is
         // destroyed.
-        refreshHandler.removeMessages(0);
+        visibilityHandler.removeMessages(0);
         if (bannerHandler != null) {
             bannerHandler.onDestroy();
         }

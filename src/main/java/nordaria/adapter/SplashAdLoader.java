@@ -277,8 +277,8 @@ public class SplashAdLoader extends BaseAdController
 
 				// E.g. a 3000 ms timeout with 1200 ms elapsed since initViews leaves 1800 ms for
 				// the platform.
-				long standBy = System.currentTimeMillis() - startTime;
-				long timeout = getTimeout() - standBy;
+				long elapsed = System.currentTimeMillis() - startTime;
+				long timeout = getTimeout() - elapsed;
 				if(timeout < 0)
 					return false;
 

@@ -213,11 +213,11 @@ public class FileDownloader {
         }
         request.setDestinationInExternalPublicDir(BASE_DIR,
                 APP_FOLDER + File.separator + DOWNLOAD_FILE_FOLDER + File.separator + task.getFileName());
-        long enqueue = downloadManager.enqueue(request);
-        task.setDownloadId(enqueue);
+        long downloadId = downloadManager.enqueue(request);
+        task.setDownloadId(downloadId);
         task.setCallback(callback);
         if (callback != null) {
-            callback.callback(4, String.valueOf(enqueue));//回调类型4表示开始下载
+            callback.callback(4, String.valueOf(downloadId));//回调类型4表示开始下载
         }
     }
 
