@@ -50,7 +50,7 @@ public class BannerAdAdapter extends BaseAdController {
         adContainer = setting.getAdContainer();
         this.userListener = adListener;
         nordaRiaCheckPermissions = setting.nordaRiaCheckPermissions;
-        init3(context);
+        init(context);
         RequestManager.getInstance().init(context);
         AdRequest request = new AdRequest();
         int acceptedWidth = setting.getAdAcceptedSizeWidth();
@@ -111,7 +111,7 @@ public class BannerAdAdapter extends BaseAdController {
         return adapter.adListener;
     }
 
-    public static Context getContext2(BannerAdAdapter adapter) {
+    public static Context getContext(BannerAdAdapter adapter) {
         return adapter.context;
     }
 
@@ -134,7 +134,7 @@ public class BannerAdAdapter extends BaseAdController {
         return loaded;
     }
 
-    public final void init3(Context context) {
+    public final void init(Context context) {
         startTime = System.currentTimeMillis();
         timedOut = false;
         adConfig = null;
@@ -160,7 +160,7 @@ public class BannerAdAdapter extends BaseAdController {
         dispatchAd();
     }
 
-    public Handler refreshHandler = new Handler() {
+    public Handler visibilityHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
             //可视比例超过80时上报展示，否则500ms后重新检查
@@ -168,7 +168,7 @@ public class BannerAdAdapter extends BaseAdController {
                 bannerHandler.reportOnShow(adContainer.getContext(), bannerHandler.getAdShowUrls(adData));
                 loaded = false;
             } else if (!loaded) {
-                refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(0), 500);
+                visibilityHandler.sendMessageDelayed(visibilityHandler.obtainMessage(0), 500);
             }
         }
     };
@@ -236,14 +236,14 @@ public class BannerAdAdapter extends BaseAdController {
             // check is set up.
             if (!pendingFeed) {
                 // Clearing pending checks first keeps only one check loop running.
-                refreshHandler.removeMessages(0);
-                refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(0), 500);
+                visibilityHandler.removeMessages(0);
+                visibilityHandler.sendMessageDelayed(visibilityHandler.obtainMessage(0), 500);
             }
         }
 
         @Override
-        public boolean onNordaRiaClickCallBack(final String cKuanData, final Object type) {
-            return ((BannerAdListener) userListener).onNordaRiaClickCallBack(cKuanData, type);
+        public boolean onNordaRiaClickCallBack(final String clickUrl, final Object extFields) {
+            return ((BannerAdListener) userListener).onNordaRiaClickCallBack(clickUrl, extFields);
         }
     };
 
@@ -273,7 +273,7 @@ public class BannerAdAdapter extends BaseAdController {
                     } else if (creativeType == 4) { //feed
                         // pendingFeed must be set before the feed request goes out.
                         pendingFeed = true;
-                        requestFeed(sdkAdItem.adPid, (RequestResult.SdkAdItem) adData);
+                        requestFeed(sdkAdItem.adPid, sdkAdItem);
                     } else if (creativeType == 31 && handler instanceof BannerHandler) {
                         ((BannerHandler) handler).showCustomBannerAd(context, sdkAdItem, adContainer, adListener, padding);
                         this.adData = adData;
@@ -301,7 +301,7 @@ public class BannerAdAdapter extends BaseAdController {
     public void destroy() {
         // Pending visibility checks are removed so they cannot touch the handler after it is
         // destroyed.
-        refreshHandler.removeMessages(0);
+        visibilityHandler.removeMessages(0);
         if (bannerHandler != null) {
             bannerHandler.onDestroy();
         }

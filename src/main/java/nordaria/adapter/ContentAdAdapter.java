@@ -35,13 +35,13 @@ public class ContentAdAdapter extends BaseAdController {
         nordaRiaCheckPermissions = setting.nordaRiaCheckPermissions;
         // The screen size in pixels is used as the accepted size in the content request.
         DisplayMetrics outMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(outMetrics);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         screenHeight = outMetrics.heightPixels;
-        init4(context);
+        init(context);
     }
 
-    public final void init4(Context context) {
+    public final void init(Context context) {
         startTime = System.currentTimeMillis();
         timedOut = false;
         adConfig = null;

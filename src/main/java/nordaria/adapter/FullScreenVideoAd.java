@@ -12,8 +12,6 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import java.util.ArrayList;
-
 import unnamed.AdConfig2;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
@@ -22,7 +20,7 @@ import unnamed.ContentHandler;
 import unnamed.BannerHandler;
 
 /**
- * Full-screen video ad: requestAd2 fetches the config and loads a video through the first matching
+ * Full-screen video ad: requestAd fetches the config and loads a video through the first matching
  * platform; showFullScreenVideo plays it later.
  */
 public class FullScreenVideoAd extends BaseAdController
@@ -126,14 +124,14 @@ public class FullScreenVideoAd extends BaseAdController
 		}
 
 		@Override
-		public boolean onNordaRiaClickCallBack(final String reqId, final Object adObject) {
-			return ((FlFullScreenVideoAdListener)userListener).onNordaRiaClickCallBack(reqId, adObject);
+		public boolean onNordaRiaClickCallBack(final String clickUrl, final Object extFields) {
+			return ((FlFullScreenVideoAdListener)userListener).onNordaRiaClickCallBack(clickUrl, extFields);
 		}
 	};
 
 	/**
 	 * The constructor only prepares state; the parameter and permission checks and the request
-	 * happen in requestAd2.
+	 * happen in requestAd.
 	 */
 	public FullScreenVideoAd(AdSetting adSetting,
 			FlFullScreenVideoAdListener listener) {
@@ -164,7 +162,7 @@ public class FullScreenVideoAd extends BaseAdController
 	/**
 	 * 请求广告
 	 */
-	public void requestAd2() {
+	public void requestAd() {
 		// check permissions
 		if (!this.checkParams(context, userListener))
 			return;
@@ -250,13 +248,12 @@ public class FullScreenVideoAd extends BaseAdController
 		requestResult = null;
 
 		// init Platforms
-		ArrayList<AdTypeHandler> list = platforms;
 		// The order of this list sets the priority loadAd uses.
-		list.add(new GdtAdProvider());
-		list.add(new BannerHandler());
+		platforms.add(new GdtAdProvider());
+		platforms.add(new BannerHandler());
 
 		if (AdConfig2.contentHandlerEnabled)
-			list.add(new ContentHandler());
+			platforms.add(new ContentHandler());
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class InterstitialAdAdapter extends BaseAdController {
 
         this.acceptedWidth = acceptedWidth;
         this.acceptedHeight = acceptedHeight;
-        init2(context);
+        init(context);
     }
 
     public static boolean markLoaded(InterstitialAdAdapter adapter, boolean loaded) {
@@ -89,7 +89,7 @@ public class InterstitialAdAdapter extends BaseAdController {
         return adHandler;
     }
 
-    public final void init2(Context context) {
+    public final void init(Context context) {
         startTime = System.currentTimeMillis();
         timedOut = false;
         adConfig = null;
@@ -158,7 +158,7 @@ public class InterstitialAdAdapter extends BaseAdController {
                                 // later from the load listener.
                                 this.adData = adData;
                             } else if (creativeType == 4) { // feed
-                                requestFeed(sdkAdItem.adPid, (RequestResult.SdkAdItem) adData);
+                                requestFeed(sdkAdItem.adPid, sdkAdItem);
                             } else {
                                 adListener.onAdFailed("not supported sdkCreativeType: " + sdkAdItem.sdkCreativeType);
                             }
@@ -297,10 +297,10 @@ public class InterstitialAdAdapter extends BaseAdController {
         }
 
         @Override
-        public boolean onNordaRiaClickCallBack(final String cKuanData, final Object type) {
+        public boolean onNordaRiaClickCallBack(final String clickUrl, final Object extFields) {
             // Called on the current thread, not posted, because the caller needs the boolean
             // result straight away.
-            return ((InterstitialAdListener) userListener).onNordaRiaClickCallBack(cKuanData, type);
+            return ((InterstitialAdListener) userListener).onNordaRiaClickCallBack(clickUrl, extFields);
         }
     };
 

@@ -18,8 +18,6 @@ import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 import com.dalneno.felinksdk.R;
 
-import java.util.ArrayList;
-
 import unnamed.AdConfig2;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
@@ -158,10 +156,10 @@ public class SplashAdLoader extends BaseAdController
 		}
 
 		@Override
-		public boolean onNordaRiaClickCallBack(String reqId, Object adObject)
+		public boolean onNordaRiaClickCallBack(String clickUrl, Object extFields)
 		{
-			return ((SplashAdListener) userListener).onNordaRiaClickCallBack(reqId,
-					adObject);
+			return ((SplashAdListener) userListener).onNordaRiaClickCallBack(clickUrl,
+					extFields);
 		}
 	};
 
@@ -189,7 +187,7 @@ public class SplashAdLoader extends BaseAdController
 		};
 	};
 
-	public SplashAdLoader(AdSetting adSetting, com.dalneno.adSdk.adListener.SplashAdListener listener)
+	public SplashAdLoader(AdSetting adSetting, SplashAdListener listener)
 	{
 		this.context = adSetting.context;
 
@@ -279,8 +277,8 @@ public class SplashAdLoader extends BaseAdController
 
 				// E.g. a 3000 ms timeout with 1200 ms elapsed since initViews leaves 1800 ms for
 				// the platform.
-				long standBy = System.currentTimeMillis() - startTime;
-				long timeout = getTimeout() - standBy;
+				long elapsed = System.currentTimeMillis() - startTime;
+				long timeout = getTimeout() - elapsed;
 				if(timeout < 0)
 					return false;
 
@@ -323,18 +321,16 @@ public class SplashAdLoader extends BaseAdController
 		// whole container.
 		splashView = (ViewGroup) mInflater.inflate(
 				R.layout.splash_ad_layout, adContainer, true);
-		skipView = (TextView) splashView.findViewById(R.id.skip_view);
+		skipView = splashView.findViewById(R.id.skip_view);
 
 		// init Platforms
-		ArrayList<AdTypeHandler> list = platforms;
-
-		list.add(new NordaRiaPlatform(nordaRiaCheckPermissions));
-		list.add(new NativeHandler());
-		list.add(new GdtAdProvider());
-		list.add(new BannerHandler());
+		platforms.add(new NordaRiaPlatform(nordaRiaCheckPermissions));
+		platforms.add(new NativeHandler());
+		platforms.add(new GdtAdProvider());
+		platforms.add(new BannerHandler());
 
 		if(AdConfig2.runtimeInitializerEnabled)
-			list.add(new RuntimeInitializer());
+			platforms.add(new RuntimeInitializer());
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class FileDownloader {
         if (this.receiver == null) {
             this.receiver = new DownloadReceiver();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+            filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             // the download provider is another app: from Android 13 the receiver must be exported
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getApplicationContext().registerReceiver(this.receiver, filter, Context.RECEIVER_EXPORTED);
@@ -213,11 +213,11 @@ public class FileDownloader {
         }
         request.setDestinationInExternalPublicDir(BASE_DIR,
                 APP_FOLDER + File.separator + DOWNLOAD_FILE_FOLDER + File.separator + task.getFileName());
-        long enqueue = downloadManager.enqueue(request);
-        task.setDownloadId(enqueue);
+        long downloadId = downloadManager.enqueue(request);
+        task.setDownloadId(downloadId);
         task.setCallback(callback);
         if (callback != null) {
-            callback.callback(4, String.valueOf(enqueue));//回调类型4表示开始下载
+            callback.callback(4, String.valueOf(downloadId));//回调类型4表示开始下载
         }
     }
 
