@@ -35,7 +35,7 @@ public class NativeAdLoader extends BaseAdController {
         adPlatforms.add(new NativeHandler());
         adPlatforms.add(new GdtAdProvider());
         adPlatforms.add(new BannerHandler());
-        if (AdConfig2.contentAdEnabled) {
+        if (AdNetworkSwitches.contentAdEnabled) {
             adPlatforms.add(new ContentHandler());
         }
     }

@@ -37,7 +37,7 @@ public class RuntimeInitializerTest {
     @After
     public void stop() {
         standIns.stop();
-        AdConfig2.runtimeInitializerEnabled = true;
+        AdNetworkSwitches.runtimeInitializerEnabled = true;
     }
 
     @Test
@@ -59,7 +59,7 @@ public class RuntimeInitializerTest {
 
     @Test
     public void switchOffAddsNoRuntimeHandler() throws Exception {
-        AdConfig2.runtimeInitializerEnabled = false;
+        AdNetworkSwitches.runtimeInitializerEnabled = false;
         Activity activity = loadInteractionAd();
         assertEquals("failed;", events.toString());
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.ad_webView));

@@ -14,7 +14,7 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BannerHandler;
 import unnamed.BaseAdController;
@@ -143,8 +143,8 @@ public class BannerAdAdapter extends BaseAdController {
         adPlatforms.add(new NativeHandler());
         adPlatforms.add(new GdtAdProvider());
         adPlatforms.add(new BannerHandler());
-        // The runtime handler is added only when AdConfig2 allows it, and it is checked last.
-        if (AdConfig2.runtimeSupported) {
+        // The runtime handler is added only when AdNetworkSwitches allows it, and it is checked last.
+        if (AdNetworkSwitches.runtimeSupported) {
             adPlatforms.add(new RuntimeInitializer());
         }
         adData = null;

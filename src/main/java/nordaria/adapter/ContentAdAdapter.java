@@ -12,7 +12,7 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.BaseAdController;
 import unnamed.ContentHandler;
 
@@ -46,7 +46,7 @@ public class ContentAdAdapter extends BaseAdController {
         timedOut = false;
         adConfig = null;
         // Without content support contentHandler stays null and showAd does nothing.
-        if (AdConfig2.contentSupported) {
+        if (AdNetworkSwitches.contentSupported) {
             contentHandler = new ContentHandler();
         }
     }

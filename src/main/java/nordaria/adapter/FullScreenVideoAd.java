@@ -14,7 +14,7 @@ import com.dalneno.adSdk.request.RequestResult;
 
 import java.util.ArrayList;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.GdtAdProvider;
@@ -255,7 +255,7 @@ public class FullScreenVideoAd extends BaseAdController
 		list.add(new GdtAdProvider());
 		list.add(new BannerHandler());
 
-		if (AdConfig2.contentHandlerEnabled)
+		if (AdNetworkSwitches.contentHandlerEnabled)
 			list.add(new ContentHandler());
 	}
 

@@ -11,7 +11,7 @@ import com.dalneno.adSdk.request.RequestResult;
 import java.util.ArrayList;
 
 import unnamed.AdExecutor;
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.RuntimeInitializer;
@@ -101,7 +101,7 @@ public class InteractionAd extends BaseAdController {
 
 
         // This constructor adds only RuntimeInitializer, and only when that flag is enabled.
-        if(AdConfig2.runtimeInitializerEnabled)
+        if(AdNetworkSwitches.runtimeInitializerEnabled)
             list.add(new RuntimeInitializer());
 
         // The request starts from the constructor, and startTime is not reset here.

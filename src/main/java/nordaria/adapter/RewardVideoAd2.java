@@ -14,7 +14,7 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.GdtAdProvider;
@@ -206,7 +206,7 @@ public class RewardVideoAd2 extends BaseAdController {
         adPlatforms.add(new NativeHandler());
         adPlatforms.add(new GdtAdProvider());
         adPlatforms.add(new BannerHandler());
-        if (AdConfig2.contentAdEnabled) {
+        if (AdNetworkSwitches.contentAdEnabled) {
             adPlatforms.add(new ContentHandler());
         }
     }

@@ -20,7 +20,7 @@ import com.dalneno.felinksdk.R;
 
 import java.util.ArrayList;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.GdtAdProvider;
@@ -333,7 +333,7 @@ public class SplashAdLoader extends BaseAdController
 		list.add(new GdtAdProvider());
 		list.add(new BannerHandler());
 
-		if(AdConfig2.runtimeInitializerEnabled)
+		if(AdNetworkSwitches.runtimeInitializerEnabled)
 			list.add(new RuntimeInitializer());
 	}
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dalneno.adSdk.request.RequestData;
 import com.qq.e.comm.managers.GDTADManager;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.BannerHandler;
 import unnamed.ContentHandler;
 import unnamed.OaidHelper;
@@ -35,13 +35,13 @@ public class AdManager {
             BannerHandler.initSdk(app, bytedanceId);
         }
 
-        // Content init needs both the AdConfig2 flag and a non-empty Baidu id; runtime init
+        // Content init needs both the AdNetworkSwitches flag and a non-empty Baidu id; runtime init
         // depends on the flag alone.
-        if(AdConfig2.contentEnabled && !TextUtils.isEmpty(baiduAppId)){
+        if(AdNetworkSwitches.contentEnabled && !TextUtils.isEmpty(baiduAppId)){
             ContentHandler.initSdk(app, baiduAppId);
         }
 
-        if (AdConfig2.runtimeEnabled) {
+        if (AdNetworkSwitches.runtimeEnabled) {
             RuntimeInitializer.init(app);
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  * (ContentHandler), the "runtime" names the interactive H5 handler (RuntimeInitializer); this
  * build holds both, so both are on.
  */
-public class AdConfig2 {
+public class AdNetworkSwitches {
     public static boolean contentEnabled = true;
     public static boolean contentSupported = true;
     public static boolean contentHandlerEnabled = true;
