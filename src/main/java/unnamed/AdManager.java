@@ -65,8 +65,7 @@ public class AdManager {
     private void createWebViews() {
         // 创建弹框内嵌的webView
         if (container == null) {
-            // The type passed here equals MAIN_POPUP_TYPE; 200 below equals REWARD_POPUP_TYPE.
-            webView = new AdWebView(activity, 100);
+            webView = new AdWebView(activity, MAIN_POPUP_TYPE);
             webView.setHorizontalScrollBarEnabled(false);//水平不显示
             webView.setVerticalScrollBarEnabled(false); //垂直不显示
             webView.setScrollContainer(false);
@@ -76,7 +75,7 @@ public class AdManager {
             fullWebView.setVerticalScrollBarEnabled(false); //垂直不显示
             fullWebView.setScrollContainer(false);
         }
-        rewardWebView = new AdWebView(activity, 200);
+        rewardWebView = new AdWebView(activity, REWARD_POPUP_TYPE);
         rewardWebView.setHorizontalScrollBarEnabled(false);//水平不显示
         rewardWebView.setVerticalScrollBarEnabled(false); //垂直不显示
         rewardWebView.setScrollContainer(false);

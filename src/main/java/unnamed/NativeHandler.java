@@ -511,7 +511,7 @@ public class NativeHandler extends AdTypeHandler {
                         items.add(item);
                         // Only items whose ad type is 3 receive the outer handler's callback. That
                         // field is read at load time, so setCallback must run before loading.
-                        if (item.getAdType() == 3) {
+                        if (item.getAdType() == NativeAdItem.AD_TYPE_VIDEO) {
                             item.setNativeAdCallback(callback);
                         }
                     }
