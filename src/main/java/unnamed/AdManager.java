@@ -690,7 +690,6 @@ public class AdManager {
      * Full-screen mode only loads engineUrl and opens no popup here.
      */
     public void show() {
-        Activity activity = this.activity;
         if (TextUtils.isEmpty(slotId)) {
             throw new NullPointerException("请先初始化slotId或者调用resetSlotId(String slotId)重置slotId");
         }
@@ -717,7 +716,6 @@ public class AdManager {
      * Does nothing, and sends no "hide" event, when the activity is missing or finishing.
      */
     public void hide() {
-        Activity activity = this.activity;
         if (activity != null && !activity.isFinishing()) {
             if (rewardPopup != null && rewardPopup.m()) {
                 rewardPopup.b();

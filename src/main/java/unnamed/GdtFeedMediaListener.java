@@ -6,7 +6,6 @@ import com.dalneno.adSdk.OnNativeAdLoadListener;
 import com.dalneno.adSdk.adPlatform.NativeAdItem;
 import com.dalneno.adSdk.request.RequestResult.SdkAdItem;
 import com.qq.e.ads.ContentAdType;
-import com.qq.e.ads.contentad.ContentAdData;
 import com.qq.e.ads.nativ.NativeMediaAD;
 import com.qq.e.ads.nativ.NativeMediaADData;
 import com.qq.e.comm.util.AdError;
@@ -90,9 +89,9 @@ public class GdtFeedMediaListener implements NativeMediaAD.NativeMediaADListener
             int index = 1;
             // Only entries of type AD are kept. Indices start at 1 and count only kept entries, so
             // the count reported may be lower than the list size.
-            for (ContentAdData nad : list) {
+            for (NativeMediaADData nad : list) {
                 if (nad.getType() == ContentAdType.AD) {
-                    NativeAdItem model = new GdtNativeAdItem((NativeMediaADData) nad, index++);
+                    NativeAdItem model = new GdtNativeAdItem(nad, index++);
                     model.setReportListener(reportListener);
                     adItemList.add(model);
                 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dalneno.adSdk.adPlatform.NativeAdItem;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
@@ -37,8 +36,7 @@ public class GdtUnifiedEventListener implements NativeADEventListener {
     }
 
     public void onADError(AdError adError) {
-        NativeAdItem adItem = this.adItem;
-        if ((adItem != null) && (adItem.getAdItemListener() != null)) {
+        if ((this.adItem != null) && (this.adItem.getAdItemListener() != null)) {
             this.adItem.getAdItemListener().onADError("GDT AD " + adError.getErrorMsg());
         }
     }
@@ -46,9 +44,8 @@ public class GdtUnifiedEventListener implements NativeADEventListener {
     public void onADStatusChanged() {
         // Status changes only matter for app-download ads.
         if (this.nativeData.isAppAd()) {
-            GdtNativeAdItem adItem = this.adItem;
-            if (adItem != null) {
-                adItem.onStatusChanged();
+            if (this.adItem != null) {
+                this.adItem.onStatusChanged();
             }
         }
     }
