@@ -269,11 +269,6 @@ public class BannerHandler extends AdTypeHandler {
             return;
         }
 
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        float density = dm.density;
         // The express size is a fixed 350 by 350 dp, whatever the screen size.
         float widthDp = 350;
         float heightDp = 350;
