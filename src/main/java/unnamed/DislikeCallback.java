@@ -13,7 +13,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
         loader.group.removeAllViews();
         loader.listener.onAdClosed();
     }

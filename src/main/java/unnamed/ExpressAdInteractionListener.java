@@ -18,20 +18,20 @@ public class ExpressAdInteractionListener implements TTNativeExpressAd.ExpressAd
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         loader.listener.onAdClick();
         loader.bannerHandler.reportOnClick(loader.context, loader.item.ctrackUrls, new Point(0, 0));
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
 
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String message, int code) {
         // A render failure reaches the caller but sends no tracking report.
-        loader.listener.onAdFailed("TT AD onRenderFail msg:" + s + " code:" + i);
+        loader.listener.onAdFailed("TT AD onRenderFail msg:" + message + " code:" + code);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class GdtAdProvider extends AdTypeHandler {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
             }
 
             @Override

@@ -31,9 +31,9 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
     }
 
     @Override
-    public void onError(int i, String s) {
-        listener.onAdLoadFail("TT AD onError code: " + i + " msg:" + s);
-        bannerHandler.reportOnRequestErr(context, item.filtrackUrls, "" + i);
+    public void onError(int code, String message) {
+        listener.onAdLoadFail("TT AD onError code: " + code + " msg:" + message);
+        bannerHandler.reportOnRequestErr(context, item.filtrackUrls, "" + code);
     }
 
     @Override

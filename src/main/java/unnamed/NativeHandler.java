@@ -230,31 +230,31 @@ public class NativeHandler extends AdTypeHandler {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 Log.e("xxx", "onAdDismissed ");
                 listener.onAdDismissed();
                 reportOnVideoClosed(context, item.videoClosedTrackUrls);
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 // Any pending timeout is cancelled first, so only the retry posted below can
                 // trigger a forced present.
                 timeoutHandler.removeMessages(0);
                 // 错误信息为空时重试加载
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(reason)) {
                     if (failCount < 4) {
                         Log.e("xxx", "onAdFailed fail count:" + failCount);
                         rewardVideoAd.load();
                         timeoutHandler.sendMessageDelayed(Message.obtain(timeoutHandler, 0, listener), 3000);
                     } else {
                         Log.e("xxx", "onAdFailed final fail count:" + failCount);
-                        listener.onAdFailed(s);
+                        listener.onAdFailed(reason);
                     }
                     failCount++;
                 } else {
-                    Log.e("xxx", "baidu RewardVideo ad fail " + s);
-                    listener.onAdFailed(s);
+                    Log.e("xxx", "baidu RewardVideo ad fail " + reason);
+                    listener.onAdFailed(reason);
                 }
             }
 
@@ -330,7 +330,7 @@ public class NativeHandler extends AdTypeHandler {
         final RequestResult.SdkAdItem item = (RequestResult.SdkAdItem) adObject;
         Log.e("xxx", "load baidu splash ad");
         SplashAd.setMaxVideoCacheCapacityMb(30);
-        final com.baidu.mobads.SplashAdListener listeners = new com.baidu.mobads.SplashAdListener() {
+        final com.baidu.mobads.SplashAdListener splashListener = new com.baidu.mobads.SplashAdListener() {
             // This is a per-listener flag, so onAdClick forwards and reports at most one click for
             // each splash shown.
             public Boolean clicked = false;
@@ -372,7 +372,7 @@ public class NativeHandler extends AdTypeHandler {
         String adPlaceId = item.adPid;
         // The ad is placed in the sdk_splash_ad_contain view inside bottomContainer, which must be
         // a RelativeLayout; splash_layout is not used.
-        new SplashAd(context, (RelativeLayout) bottomContainer.findViewById(R.id.sdk_splash_ad_contain), listeners, adPlaceId, true);
+        new SplashAd(context, (RelativeLayout) bottomContainer.findViewById(R.id.sdk_splash_ad_contain), splashListener, adPlaceId, true);
         reportOnRequest(context, item.reqtrackUrls);
     }
 
@@ -426,7 +426,7 @@ public class NativeHandler extends AdTypeHandler {
             }
             bannerView = new AdView(context, adPlaceId);
             // 设置监听器
-            AdViewListener listeners = new AdViewListener() {
+            AdViewListener bannerListener = new AdViewListener() {
                 @Override
                 public void onAdReady(AdView adView) {
                     reportOnRequestOk(context, item.filtrackUrls);
@@ -468,7 +468,7 @@ public class NativeHandler extends AdTypeHandler {
                 public void onAdSwitch() {
                 }
             };
-            bannerView.setListener(listeners);
+            bannerView.setListener(bannerListener);
             reportOnRequest(context, item.reqtrackUrls);
             // Clearing the container first keeps a repeated show from stacking banners.
             container.removeAllViews();
@@ -529,15 +529,15 @@ public class NativeHandler extends AdTypeHandler {
             }
 
             @Override
-            public void nativeAdOnClicked(Context context, int p, float[] floats) {
+            public void nativeAdOnClicked(Context context, int position, float[] touchPoint) {
                 // The first two floats are used as the click x and y. Fractions are truncated by
                 // the int casts.
-                reportOnClick(context, callback.item.ctrackUrls, p, new Point((int) floats[0], (int) floats[1]));
+                reportOnClick(context, callback.item.ctrackUrls, position, new Point((int) touchPoint[0], (int) touchPoint[1]));
             }
 
             @Override
-            public void nativeAdReportOnShow(Context context, int p) {
-                reportOnShow(context, callback.item.imptrackUrls, p);
+            public void nativeAdReportOnShow(Context context, int position) {
+                reportOnShow(context, callback.item.imptrackUrls, position);
             }
         }
     }
