@@ -236,7 +236,7 @@ public abstract class AdTypeHandler {
     }
 
     /** The available width (screen width when not laid out yet), height by the image's ratio. */
-    public ViewGroup.LayoutParams getBannerViewLayoutParams2(Context context, int availWidth, int imgW, int imgH) {
+    public ViewGroup.LayoutParams getImageBannerLayoutParams(Context context, int availWidth, int imgW, int imgH) {
         int width = availWidth > 0 ? availWidth : context.getResources().getDisplayMetrics().widthPixels;
         int height = imgW > 0 ? width * imgH / imgW : ViewGroup.LayoutParams.WRAP_CONTENT;
         return new ViewGroup.LayoutParams(width, height);

@@ -261,7 +261,7 @@ public class NordaRiaPlatform extends AdTypeHandler {
                 int topPadding = AdUiUtils.dipToPx(context, paddingRect == null ? 0f : paddingRect.top);
                 int bottomPadding = AdUiUtils.dipToPx(context, paddingRect == null ? 0f : paddingRect.bottom);
                 rootView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
-                rootView.addView(adView, getBannerViewLayoutParams2(context,
+                rootView.addView(adView, getImageBannerLayoutParams(context,
                         rootView.getWidth() - leftPadding - rightPadding,
                         resource.getIntrinsicWidth(), resource.getIntrinsicHeight()));
                 if (resource instanceof Animatable) {
