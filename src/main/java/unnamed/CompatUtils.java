@@ -13,7 +13,7 @@ public class CompatUtils {
     }
 
     /** Before API 17, which lacks the media-gesture setting. */
-    public static boolean isJellyBeanMr1() {
+    public static boolean isBeforeJellyBeanMr1() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 

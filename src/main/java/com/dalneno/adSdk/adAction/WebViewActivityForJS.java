@@ -67,7 +67,7 @@ public class WebViewActivityForJS extends Activity {
         webSettings.setSupportZoom(false);                                      // 屏蔽掉webview的缩放功能
         webSettings.setSupportMultipleWindows(false);                           // 不允许webview支持多窗口
         webSettings.setDisplayZoomControls(false);
-        if (!CompatUtils.isJellyBeanMr1()) {
+        if (!CompatUtils.isBeforeJellyBeanMr1()) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);             // 允许媒体自动播放
         }
 
