@@ -65,8 +65,7 @@ public class AdManager {
     private void createWebViews() {
         // 创建弹框内嵌的webView
         if (container == null) {
-            // The type passed here equals MAIN_POPUP_TYPE; 200 below equals REWARD_POPUP_TYPE.
-            webView = new AdWebView(activity, 100);
+            webView = new AdWebView(activity, MAIN_POPUP_TYPE);
             webView.setHorizontalScrollBarEnabled(false);//水平不显示
             webView.setVerticalScrollBarEnabled(false); //垂直不显示
             webView.setScrollContainer(false);
@@ -76,7 +75,7 @@ public class AdManager {
             fullWebView.setVerticalScrollBarEnabled(false); //垂直不显示
             fullWebView.setScrollContainer(false);
         }
-        rewardWebView = new AdWebView(activity, 200);
+        rewardWebView = new AdWebView(activity, REWARD_POPUP_TYPE);
         rewardWebView.setHorizontalScrollBarEnabled(false);//水平不显示
         rewardWebView.setVerticalScrollBarEnabled(false); //垂直不显示
         rewardWebView.setScrollContainer(false);
@@ -691,7 +690,6 @@ public class AdManager {
      * Full-screen mode only loads engineUrl and opens no popup here.
      */
     public void show() {
-        Activity activity = this.activity;
         if (TextUtils.isEmpty(slotId)) {
             throw new NullPointerException("请先初始化slotId或者调用resetSlotId(String slotId)重置slotId");
         }
@@ -718,7 +716,6 @@ public class AdManager {
      * Does nothing, and sends no "hide" event, when the activity is missing or finishing.
      */
     public void hide() {
-        Activity activity = this.activity;
         if (activity != null && !activity.isFinishing()) {
             if (rewardPopup != null && rewardPopup.m()) {
                 rewardPopup.b();

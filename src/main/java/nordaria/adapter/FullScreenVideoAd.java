@@ -12,7 +12,7 @@ import com.dalneno.adSdk.request.AdRequest;
 import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.GdtAdProvider;
@@ -252,7 +252,7 @@ public class FullScreenVideoAd extends BaseAdController
 		platforms.add(new GdtAdProvider());
 		platforms.add(new BannerHandler());
 
-		if (AdConfig2.contentHandlerEnabled)
+		if (AdNetworkSwitches.contentHandlerEnabled)
 			platforms.add(new ContentHandler());
 	}
 

@@ -9,7 +9,7 @@ import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 
 import unnamed.AdExecutor;
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.RuntimeInitializer;
@@ -96,7 +96,7 @@ public class InteractionAd extends BaseAdController {
 
         // init Platforms
         // This constructor adds only RuntimeInitializer, and only when that flag is enabled.
-        if(AdConfig2.runtimeInitializerEnabled)
+        if(AdNetworkSwitches.runtimeInitializerEnabled)
             platforms.add(new RuntimeInitializer());
 
         // The request starts from the constructor, and startTime is not reset here.

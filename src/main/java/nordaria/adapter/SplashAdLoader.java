@@ -18,7 +18,7 @@ import com.dalneno.adSdk.request.RequestManager;
 import com.dalneno.adSdk.request.RequestResult;
 import com.dalneno.felinksdk.R;
 
-import unnamed.AdConfig2;
+import unnamed.AdNetworkSwitches;
 import unnamed.AdTypeHandler;
 import unnamed.BaseAdController;
 import unnamed.GdtAdProvider;
@@ -329,7 +329,7 @@ public class SplashAdLoader extends BaseAdController
 		platforms.add(new GdtAdProvider());
 		platforms.add(new BannerHandler());
 
-		if(AdConfig2.runtimeInitializerEnabled)
+		if(AdNetworkSwitches.runtimeInitializerEnabled)
 			platforms.add(new RuntimeInitializer());
 	}
 
