@@ -50,12 +50,12 @@ public abstract class AdListFragment<T extends AdItem> extends ListFragment<T> {
   }
 
   @Override
-  public void onScrolled2(@NonNull RecyclerView recyclerView, int dx, int dy) {
+  public void onListScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
     forEachVisibleAd((position, card) -> card.onScroll(position, binding.recyclerView));
   }
 
   @Override
-  public void onScrollStateChanged2(@NonNull RecyclerView recyclerView, int newState) {
+  public void onListScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
   }
 

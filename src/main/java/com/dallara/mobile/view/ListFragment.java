@@ -87,10 +87,10 @@ public abstract class ListFragment<T> extends BaseFragment {
   public void onRefresh() {
   }
 
-  public void onScrolled2(@NonNull RecyclerView recyclerView, int dx, int dy) {
+  public void onListScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
   }
 
-  public void onScrollStateChanged2(@NonNull RecyclerView recyclerView, int newState) {
+  public void onListScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class ListFragment<T> extends BaseFragment {
     binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        onScrolled2(recyclerView, dx, dy);
+        onListScrolled(recyclerView, dx, dy);
         if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
           // Scroll callbacks also run inside a layout pass, where the adapter may not change.
           recyclerView.post(ListFragment.this::loadNextPage);
@@ -121,7 +121,7 @@ public abstract class ListFragment<T> extends BaseFragment {
 
       @Override
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        onScrollStateChanged2(recyclerView, newState);
+        onListScrollStateChanged(recyclerView, newState);
       }
     });
     if (shouldLoadNow()) {
