@@ -129,8 +129,8 @@ public abstract class AdListFragment<T extends AdItem> extends ListFragment<T> {
   }
 
   @Override
-  public void onDataLoaded(int page, int category, List<T> list) {
-    LogUtil.info("onLoadDataSuccessStub:" + page + "," + category);
+  public void onDataLoaded(int page, int pageSize, List<T> list) {
+    LogUtil.info("onDataLoaded:" + page + "," + pageSize);
     if (list.isEmpty()) {
       return;
     }
@@ -139,13 +139,12 @@ public abstract class AdListFragment<T extends AdItem> extends ListFragment<T> {
     int j = 0;
     // Insert an ad placeholder at every third overall position
     for (int i = 0; i < len; i++) {
-      // The global index combines page and the "category" value as a page size; index 0 never gets
-      // an ad.
-      if ((page - 1) * category + i <= 0) {
+      // The global index counts the rows of the earlier pages; index 0 never gets an ad.
+      if ((page - 1) * pageSize + i <= 0) {
         continue;
       }
       // Example: page 1 with 7 items puts ads before items 3 and 6.
-      if (((page - 1) * category + i) % 3 == 0) {
+      if (((page - 1) * pageSize + i) % 3 == 0) {
         AdItem adItem = new AdItem(true, false,
             new NativeAdCard(getActivity(), null));
         adItems.add(adItem);
