@@ -107,9 +107,8 @@ public abstract class AdListFragment<T extends AdItem> extends ListFragment<T> {
                       new NativeAdCard(getActivity(), nativeAdItems.get(i)));
                   // The position is captured once; if items shift before the close click, the
                   // refresh hits the old index.
-                  int itemPosition = ((CommonRecyclerViewAdapter) adapter).indexOf(item);
-                  LogUtil.info("ad position:" + itemPosition);
-                  final int position = itemPosition;
+                  int position = ((CommonRecyclerViewAdapter) adapter).indexOf(item);
+                  LogUtil.info("ad position:" + position);
                   item.getNativeAdCard()
                       .setOnCloseClickListener(view -> {
                         item.setAdClosed(true);
