@@ -33,10 +33,6 @@ public class AdService {
         return INSTANCE;
     }
 
-    public static NordaRia getNordaRia(AdService service) {
-        return service.nordaRia;
-    }
-
     // 用于记录自动切换广告位id
     public AtomicInteger videoPidIndex = new AtomicInteger(0);
     public AtomicInteger splashPidIndex = new AtomicInteger(0);
@@ -238,7 +234,7 @@ public class AdService {
                     try {
                         // The video is shown only after it has downloaded; the loading indicator
                         // is dismissed first so it does not sit over the ad.
-                        getNordaRia(AdService.this).showRewardVideoAd(activity);
+                        nordaRia.showRewardVideoAd(activity);
                     } catch (Exception e) {
                         callback.onError(e);
                     }

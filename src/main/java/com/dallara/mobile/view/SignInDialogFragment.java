@@ -86,7 +86,7 @@ public class SignInDialogFragment extends BaseDialogFragment {
       AdService.getInstance().loadRewardVideoWithReward((BaseActivity) getActivity(), false, "ad-video", "金币翻倍", new ResultCallback<Long>() {
         @Override
         public void onSuccess(Long reward) {
-          triggerSignIn(SignInDialogFragment.this);
+          requestSignIn();
         }
 
         @Override
@@ -118,9 +118,5 @@ public class SignInDialogFragment extends BaseDialogFragment {
         showToast("签到失败：" + err.getMessage());
       }
     });
-  }
-
-  private static void triggerSignIn(SignInDialogFragment fragment) {
-    fragment.requestSignIn();
   }
 }
