@@ -106,7 +106,7 @@ public class SignInDialogFragment extends BaseDialogFragment {
         LogUtils.d("签到成功:" + value);
         dismiss();
         // User data is refreshed after the dialog closes, with no callback.
-        UserManager.getInstance().refreshUserData((ResultCallback) null);
+        UserManager.getInstance().refreshUserData(null);
         // Only a positive amount triggers a reward event.
         if (value > 0) {
           RxBus.getInstance().post(new EventReward(value));
