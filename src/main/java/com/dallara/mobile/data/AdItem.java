@@ -1,5 +1,6 @@
 package com.dallara.mobile.data;
 
+import com.dalneno.adSdk.adPlatform.NativeAdItem;
 import com.dallara.mobile.view.ad.NativeAdCard;
 
 import java.io.Serializable;
@@ -27,6 +28,6 @@ public class AdItem implements Serializable {
      * yields false.
      */
     public boolean isVideoAd() {
-        return isAdItem && !isAdClosed && nativeAdCard != null && nativeAdCard.getAdType() == 3;
+        return isAdItem && !isAdClosed && nativeAdCard != null && nativeAdCard.getAdType() == NativeAdItem.AD_TYPE_VIDEO;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.dalneno.adSdk.adPlatform.NativeAdItem;
 import com.dallara.mobile.data.AdItem;
 import com.heyy.commonlib.CommonRecyclerViewAdapter;
 
@@ -38,7 +39,7 @@ public class AdRecyclerViewAdapter<T extends AdItem> extends CommonRecyclerViewA
                 viewType = item.getNativeAdCard().getAdType();
                 if (item.isAdClosed()) {
                     // A closed ad becomes type 4, which creates an UnknownViewHolder.
-                    viewType = 4;
+                    viewType = NativeAdItem.AD_TYPE_UNKNOWN;
                 }
             }
         }

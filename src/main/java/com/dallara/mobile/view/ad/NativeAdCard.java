@@ -67,13 +67,13 @@ public class NativeAdCard implements Serializable {
      */
     public static CommonRecyclerViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, LayoutInflater mInflater, int viewType) {
             switch (viewType) {
-                case 0:
+                case NativeAdItem.AD_TYPE_SMALL_PIC:
                     return new SmallViewHolder(mInflater.inflate(R.layout.listview_feed_ad_small_item, parent, false));
-                case 1:
+                case NativeAdItem.AD_TYPE_LARGE_PIC_AD:
                     return new LargeViewHolder(mInflater.inflate(R.layout.listview_feed_ad_large_item, parent, false));
-                case 2:
+                case NativeAdItem.AD_TYPE_GROUP_PIC_AD:
                     return new GroupViewHolder(mInflater.inflate(R.layout.listview_feed_ad_group_item, parent, false));
-                case 3:
+                case NativeAdItem.AD_TYPE_VIDEO:
                     return new VideoViewHolder(mInflater.inflate(R.layout.listview_feed_ad_video_item, parent, false));
             }
         return new UnknownViewHolder((mInflater.inflate(R.layout.listview_feed_ad_unknown_item, parent, false)));
@@ -85,7 +85,7 @@ public class NativeAdCard implements Serializable {
     public int getAdType() {
         // Type 4 leads to the unknown layout in onCreateViewHolder.
         if (nativeAdItem == null)
-            return 4;
+            return NativeAdItem.AD_TYPE_UNKNOWN;
         return nativeAdItem.getAdType();
     }
 
@@ -102,7 +102,7 @@ public class NativeAdCard implements Serializable {
         adViewHolder.bindData(nativeAdItem);
         // Impressions are recorded only for ad types other than 4, so a null item is never used
         // here.
-        if (getAdType() != 4)
+        if (getAdType() != NativeAdItem.AD_TYPE_UNKNOWN)
             nativeAdItem.recordImpression((ViewGroup) holder.itemView, adViewHolder.actionButton);
     }
 
