@@ -20,7 +20,7 @@ public class AboutActivity extends AppCompatActivity {
 
   public void openServiceAgreement() {
     Intent intent = new Intent(this, WebViewActivity.class);
-    intent.putExtra("url", "http://www.portal.example/docs/service.html");
+    intent.putExtra(WebViewActivity.EXTRA_URL, "http://www.portal.example/docs/service.html");
     // Both pages open in WebViewActivity under the same request code, so a result handler cannot
     // tell them apart.
     startActivityForResult(intent, RequestCodes.WEB_PAGE);
@@ -28,7 +28,7 @@ public class AboutActivity extends AppCompatActivity {
 
   public void openPrivacyPolicy() {
     Intent intent = new Intent(this, WebViewActivity.class);
-    intent.putExtra("url", "http://www.portal.example/docs/privacy.html");
+    intent.putExtra(WebViewActivity.EXTRA_URL, "http://www.portal.example/docs/privacy.html");
     startActivityForResult(intent, RequestCodes.WEB_PAGE);
   }
 

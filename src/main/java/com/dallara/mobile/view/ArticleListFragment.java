@@ -77,10 +77,10 @@ public class ArticleListFragment extends AdListFragment<Article> {
 
   public void openArticleWebView(final Article article) {
     Intent intent = new Intent(getContext(), WebViewActivity.class);
-    intent.putExtra("url", article.getTargetUrl());
-    intent.putExtra("title", article.getAname());
-    intent.putExtra("time", article.getRewardTimeMs());
-    intent.putExtra("busiId", String.valueOf(article.getAid()));
+    intent.putExtra(WebViewActivity.EXTRA_URL, article.getTargetUrl());
+    intent.putExtra(WebViewActivity.EXTRA_TITLE, article.getAname());
+    intent.putExtra(WebViewActivity.EXTRA_TIME, article.getRewardTimeMs());
+    intent.putExtra(WebViewActivity.EXTRA_BUSI_ID, String.valueOf(article.getAid()));
     startActivityForResult(intent, RequestCodes.WEB_PAGE);
   }
 
@@ -150,8 +150,8 @@ public class ArticleListFragment extends AdListFragment<Article> {
         LogUtil.error("data is null !! requestCode=" + requestCode);
         return;
       }
-      boolean done = data.getBooleanExtra("reward", false);
-      String busiId = data.getStringExtra("busiId");
+      boolean done = data.getBooleanExtra(WebViewActivity.EXTRA_REWARD, false);
+      String busiId = data.getStringExtra(WebViewActivity.EXTRA_BUSI_ID);
       // The reward is asked for only when the web page reports done; busiId ties it to the
       // article.
       if (done) {
