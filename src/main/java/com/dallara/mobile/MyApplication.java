@@ -57,7 +57,7 @@ public class MyApplication extends MultiDexApplication {
         if (getApplicationContext().getPackageName().equals(processName)) {
             // Stays null in any other process, so getAppContext returns null there.
             appContext = getApplicationContext();
-            AppLog.init(7, null);
+            AppLog.init(Log.ASSERT, null);
             AppLog.setTag("welfare-app");
 
             logDeviceInfo();
