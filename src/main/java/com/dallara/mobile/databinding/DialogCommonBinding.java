@@ -34,7 +34,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
   public final Button btnPositive;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final ImageView ivClose;
@@ -49,25 +49,25 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
   public final TextView tvDialogTitleContent;
 
   @NonNull
-  public final TextView tvDialogTitleFbdc;
+  public final TextView tvDialogSubtitle;
 
   /**
    * The views arrive in the order the implementation pulls them from its binding array, and each
    * is stored once as a final field.
    */
   public DialogCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnNegative, Button btnPositive, ConstraintLayout rootLayout, ImageView ivClose,
+      Button btnNegative, Button btnPositive, ConstraintLayout contentLayout, ImageView ivClose,
       RecyclerView rvAd, TextView tvDialogTitle, TextView tvDialogTitleContent,
-      TextView tvDialogTitleFbdc) {
+      TextView tvDialogSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
-    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
     this.ivClose = ivClose;
     this.rvAd = rvAd;
     this.tvDialogTitle = tvDialogTitle;
     this.tvDialogTitleContent = tvDialogTitleContent;
-    this.tvDialogTitleFbdc = tvDialogTitleFbdc;
+    this.tvDialogSubtitle = tvDialogSubtitle;
   }
 
   @Nullable

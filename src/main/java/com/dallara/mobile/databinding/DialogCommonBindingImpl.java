@@ -34,7 +34,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
     }
 
     @NonNull
-    public final ConstraintLayout rootLayout2;
+    public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
     @Nullable
     public final View.OnClickListener mCallback1;
@@ -53,8 +53,8 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (ConstraintLayout) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[8], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6]);
         this.btnNegative.setTag(null);
         this.btnPositive.setTag(null);
-        this.rootLayout2 = (ConstraintLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback2 = new BindingClickListener(this, 2);
