@@ -151,22 +151,24 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
     @Override
     public final void onClick(int callbackId, View view) {
         switch (callbackId) {
-            case 1:
-                CommonAdDialogFragment dialogFragmentNotNull = this.mDialogFragment;
-                boolean dialogFragmentNotNull1 = dialogFragmentNotNull != null;
+            case 1: {
+                CommonAdDialogFragment dialogFragment = this.mDialogFragment;
+                boolean dialogFragmentNotNull = dialogFragment != null;
 
-                if (dialogFragmentNotNull1) {
-                    dialogFragmentNotNull.clickCancel();
+                if (dialogFragmentNotNull) {
+                    dialogFragment.clickCancel();
                 }
                 break;
-            case 2:
-                CommonAdDialogFragment dialogFragmentNotNull2 = this.mDialogFragment;
-                boolean dialogFragmentNotNull3 = dialogFragmentNotNull2 != null;
+            }
+            case 2: {
+                CommonAdDialogFragment dialogFragment = this.mDialogFragment;
+                boolean dialogFragmentNotNull = dialogFragment != null;
 
-                if (dialogFragmentNotNull3) {
-                    dialogFragmentNotNull2.clickConfirm();
+                if (dialogFragmentNotNull) {
+                    dialogFragment.clickConfirm();
                 }
                 break;
+            }
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.fragment.app.DialogFragment;
 
 import com.dallara.mobile.data.CustomerInfo;
 import com.dallara.mobile.view.CustomerDialogFragment;
@@ -117,19 +116,19 @@ public class DialogCustomerInfoBindingImpl extends DialogCustomerInfoBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CustomerInfo info = this.customerInfo;
-        String wxInfoGetWx = null;
-        String wxInfoGetQq = null;
+        CustomerInfo customerInfo = this.customerInfo;
+        String customerInfoWx = null;
+        String customerInfoQq = null;
 
         if ((dirtyFlags & 6L) != 0) {
-            if (info != null) {
-                wxInfoGetWx = info.getWx();
-                wxInfoGetQq = info.getQq();
+            if (customerInfo != null) {
+                customerInfoWx = customerInfo.getWx();
+                customerInfoQq = customerInfo.getQq();
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.wxText, wxInfoGetWx);
-            TextViewBindingAdapter.setText(this.qqText, wxInfoGetQq);
+            TextViewBindingAdapter.setText(this.wxText, customerInfoWx);
+            TextViewBindingAdapter.setText(this.qqText, customerInfoQq);
         }
         if ((dirtyFlags & 4L) != 0) {
             this.closeButton.setOnClickListener(mCallback3);
@@ -159,34 +158,37 @@ public class DialogCustomerInfoBindingImpl extends DialogCustomerInfoBinding imp
     @Override
     public final void onClick(int callbackId, View view) {
         switch (callbackId) {
-            case 1:
+            case 1: {
                 CustomerDialogFragment dialogFragment = this.dialogFragment;
-                CustomerInfo infoNotNull = this.customerInfo;
+                CustomerInfo customerInfo = this.customerInfo;
                 boolean dialogFragmentNotNull = dialogFragment != null;
-                boolean infoNotNull1 = infoNotNull != null;
+                boolean customerInfoNotNull = customerInfo != null;
 
-                if (dialogFragmentNotNull ? infoNotNull1 : false) {
-                    dialogFragment.copyWechat(infoNotNull.getWx());
+                if (dialogFragmentNotNull ? customerInfoNotNull : false) {
+                    dialogFragment.copyWechat(customerInfo.getWx());
                 }
                 break;
-            case 2:
-                CustomerDialogFragment dialogFragment2 = this.dialogFragment;
-                CustomerInfo info2 = this.customerInfo;
-                boolean dialogFragmentNotNull2 = dialogFragment2 != null;
-                boolean infoNotNull2 = info2 != null;
+            }
+            case 2: {
+                CustomerDialogFragment dialogFragment = this.dialogFragment;
+                CustomerInfo customerInfo = this.customerInfo;
+                boolean dialogFragmentNotNull = dialogFragment != null;
+                boolean customerInfoNotNull = customerInfo != null;
 
-                if (dialogFragmentNotNull2 ? infoNotNull2 : false) {
-                    dialogFragment2.copyWechat(info2.getQq());
+                if (dialogFragmentNotNull ? customerInfoNotNull : false) {
+                    dialogFragment.copyWechat(customerInfo.getQq());
                 }
                 break;
-            case 3:
-                DialogFragment dialogFragmentNotNull3 = this.dialogFragment;
-                boolean dialogFragmentNotNull4 = dialogFragmentNotNull3 != null;
+            }
+            case 3: {
+                CustomerDialogFragment dialogFragment = this.dialogFragment;
+                boolean dialogFragmentNotNull = dialogFragment != null;
 
-                if (dialogFragmentNotNull4) {
-                    dialogFragmentNotNull3.dismiss();
+                if (dialogFragmentNotNull) {
+                    dialogFragment.dismiss();
                 }
                 break;
+            }
         }
     }
 }

@@ -136,22 +136,24 @@ public class DialogPrizeBindingImpl extends DialogPrizeBinding implements Bindin
     @Override
     public final void onClick(int callbackId, View view) {
         switch (callbackId) {
-            case 1:
-                PrizeDialogFragment dialogFragmentNotNull = this.prizeDialogFragment;
-                boolean dialogFragmentNotNull1 = dialogFragmentNotNull != null;
+            case 1: {
+                PrizeDialogFragment dialogFragment = this.prizeDialogFragment;
+                boolean dialogFragmentNotNull = dialogFragment != null;
 
-                if (dialogFragmentNotNull1) {
-                    dialogFragmentNotNull.closeDialog();
+                if (dialogFragmentNotNull) {
+                    dialogFragment.closeDialog();
                 }
                 break;
-            case 2:
-                PrizeDialogFragment dialogFragmentNotNull2 = this.prizeDialogFragment;
-                boolean dialogFragmentNotNull3 = dialogFragmentNotNull2 != null;
+            }
+            case 2: {
+                PrizeDialogFragment dialogFragment = this.prizeDialogFragment;
+                boolean dialogFragmentNotNull = dialogFragment != null;
 
-                if (dialogFragmentNotNull3) {
-                    dialogFragmentNotNull2.onActionClick();
+                if (dialogFragmentNotNull) {
+                    dialogFragment.onActionClick();
                 }
                 break;
+            }
         }
     }
 }
