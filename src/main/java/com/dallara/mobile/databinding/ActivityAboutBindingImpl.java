@@ -154,45 +154,45 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
         // it is set to null, do nothing.
         switch(sourceId) {
             case 3: {
-                com.dallara.mobile.view.AboutActivity ad = this.activity;
+                com.dallara.mobile.view.AboutActivity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
-                activityJavaLangObjectNull = (ad) != (null);
+                activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
-                    ad.openPrivacyPolicy();
+                    activity.openPrivacyPolicy();
                 }
                 break;
             }
             case 2: {
-                com.dallara.mobile.view.AboutActivity ad = this.activity;
+                com.dallara.mobile.view.AboutActivity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
-                activityJavaLangObjectNull = (ad) != (null);
+                activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
-                    ad.openServiceAgreement();
+                    activity.openServiceAgreement();
                 }
                 break;
             }
             case 1: {
                 // Only finish is needed here, so the plain Activity type is enough.
-                android.app.Activity ad = this.activity;
+                android.app.Activity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
-                activityJavaLangObjectNull = (ad) != (null);
+                activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
-                    ad.finish();
+                    activity.finish();
                 }
                 break;
             }

@@ -233,56 +233,56 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements Bind
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
-                com.dallara.mobile.view.CodeActivity ad = this.mActivity;
-                com.dallara.mobile.data.CustomerInfo ci = this.mCustomerInfo;
+                com.dallara.mobile.view.CodeActivity activity = this.mActivity;
+                com.dallara.mobile.data.CustomerInfo customerInfo = this.mCustomerInfo;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
-                // ci != null
-                boolean ciJavaLangObjectNull = false;
+                // customerInfo != null
+                boolean customerInfoJavaLangObjectNull = false;
 
 
-                activityJavaLangObjectNull = (ad) != (null);
-                ciJavaLangObjectNull = (ci) != (null);
+                activityJavaLangObjectNull = (activity) != (null);
+                customerInfoJavaLangObjectNull = (customerInfo) != (null);
                 // Copying needs both the activity and customer info; with either null the click
                 // does nothing.
-                if ((activityJavaLangObjectNull) && (ciJavaLangObjectNull)) {
+                if ((activityJavaLangObjectNull) && (customerInfoJavaLangObjectNull)) {
 
 
-                    ad.copyWechatId(ci.getWx());
+                    activity.copyWechatId(customerInfo.getWx());
                 }
                 break;
             }
             case 1: {
-                android.app.Activity ad = this.mActivity;
+                android.app.Activity activity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
-                activityJavaLangObjectNull = (ad) != (null);
+                activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
-                    ad.finish();
+                    activity.finish();
                 }
                 break;
             }
             case 2: {
-                com.dallara.mobile.view.CodeActivity ad = this.mActivity;
-                com.dallara.mobile.data.GoodsExchangeResult er = this.mExchangeResult;
+                com.dallara.mobile.view.CodeActivity activity = this.mActivity;
+                com.dallara.mobile.data.GoodsExchangeResult exchangeResult = this.mExchangeResult;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
-                // er != null
-                boolean erJavaLangObjectNull = false;
+                // exchangeResult != null
+                boolean exchangeResultJavaLangObjectNull = false;
 
 
-                activityJavaLangObjectNull = (ad) != (null);
-                erJavaLangObjectNull = (er) != (null);
+                activityJavaLangObjectNull = (activity) != (null);
+                exchangeResultJavaLangObjectNull = (exchangeResult) != (null);
                 // The exchange button copies the attach value, the same string shown in
                 // attachText.
-                if ((activityJavaLangObjectNull) && (erJavaLangObjectNull)) {
+                if ((activityJavaLangObjectNull) && (exchangeResultJavaLangObjectNull)) {
 
 
-                    ad.copyExchangeCode(er.getAttach());
+                    activity.copyExchangeCode(exchangeResult.getAttach());
                 }
                 break;
             }

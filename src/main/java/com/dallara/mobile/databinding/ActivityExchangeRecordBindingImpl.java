@@ -119,16 +119,16 @@ public class ActivityExchangeRecordBindingImpl extends ActivityExchangeRecordBin
     @Override
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time; a null activity makes the click a no-op.
-        android.app.Activity ad = this.mActivity;
+        android.app.Activity activity = this.mActivity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
 
-        activityJavaLangObjectNull = (ad) != (null);
+        activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
 
 
-            ad.finish();
+            activity.finish();
         }
     }
     // dirty flag
