@@ -37,16 +37,16 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     @NonNull
     public final android.widget.ImageView backButton;
     @NonNull
-    public final android.widget.LinearLayout rowOne;
+    public final android.widget.LinearLayout serviceAgreementRow;
     @NonNull
-    public final android.widget.LinearLayout rowTwo;
+    public final android.widget.LinearLayout privacyPolicyRow;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener backClickListener;
     @Nullable
-    public final android.view.View.OnClickListener rowOneClickListener;
+    public final android.view.View.OnClickListener serviceAgreementClickListener;
     @Nullable
-    public final android.view.View.OnClickListener rowTwoClickListener;
+    public final android.view.View.OnClickListener privacyPolicyClickListener;
 
     public ActivityAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 9 must cover every slot, the tagged views 0 to 3 plus the id-mapped views
@@ -66,15 +66,15 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
         this.rootLayout.setTag(null);
         this.backButton = (android.widget.ImageView) bindings[1];
         this.backButton.setTag(null);
-        this.rowOne = (android.widget.LinearLayout) bindings[2];
-        this.rowOne.setTag(null);
-        this.rowTwo = (android.widget.LinearLayout) bindings[3];
-        this.rowTwo.setTag(null);
+        this.serviceAgreementRow = (android.widget.LinearLayout) bindings[2];
+        this.serviceAgreementRow.setTag(null);
+        this.privacyPolicyRow = (android.widget.LinearLayout) bindings[3];
+        this.privacyPolicyRow.setTag(null);
         setRootTag(root);
         // listeners
         backClickListener = new BindingClickListener(this, 1);
-        rowOneClickListener = new BindingClickListener(this, 2);
-        rowTwoClickListener = new BindingClickListener(this, 3);
+        serviceAgreementClickListener = new BindingClickListener(this, 2);
+        privacyPolicyClickListener = new BindingClickListener(this, 3);
         // Forces the first binding pass so the click listeners get attached.
         invalidateAll();
     }
@@ -143,8 +143,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.backButton.setOnClickListener(backClickListener);
-            this.rowOne.setOnClickListener(rowOneClickListener);
-            this.rowTwo.setOnClickListener(rowTwoClickListener);
+            this.serviceAgreementRow.setOnClickListener(serviceAgreementClickListener);
+            this.privacyPolicyRow.setOnClickListener(privacyPolicyClickListener);
         }
     }
 
