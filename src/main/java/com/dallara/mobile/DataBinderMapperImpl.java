@@ -361,8 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdNames.brIdNames.get(localId);
-    return tmpVal;
+    return BrIdNames.brIdNames.get(localId);
   }
 
   @Override
