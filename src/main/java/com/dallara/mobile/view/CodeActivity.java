@@ -25,16 +25,16 @@ public class CodeActivity extends BaseActivity {
     android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(
         android.content.Context.CLIPBOARD_SERVICE);
     // "wx" and "code" are only clip labels; just the text is pasted.
-    android.content.ClipData mClipData = android.content.ClipData.newPlainText("wx", wxno);
-    cm.setPrimaryClip(mClipData);
+    android.content.ClipData clipData = android.content.ClipData.newPlainText("wx", wxno);
+    cm.setPrimaryClip(clipData);
     showToast("已经复制微信号");
   }
 
-  public void copyExchangeCode(String c) {
+  public void copyExchangeCode(String code) {
     android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(
         android.content.Context.CLIPBOARD_SERVICE);
-    android.content.ClipData mClipData = android.content.ClipData.newPlainText("code", c);
-    cm.setPrimaryClip(mClipData);
+    android.content.ClipData clipData = android.content.ClipData.newPlainText("code", code);
+    cm.setPrimaryClip(clipData);
     showToast("已经复制兑换码");
   }
 
@@ -45,8 +45,8 @@ public class CodeActivity extends BaseActivity {
     String goodsString = getIntent().getStringExtra(EXTRA_GOODS);
     // Both extras are JSON strings from the launching screen; each is parsed into its own type.
     Goods goods = new JsonParser().fromJson(goodsString, Goods.class);
-    String s = getIntent().getStringExtra(EXTRA_GOODS_EXCHANGE_RESULT);
-    GoodsExchangeResult goodsExchangeResult = new JsonParser().fromJson(s, GoodsExchangeResult.class);
+    String exchangeResultString = getIntent().getStringExtra(EXTRA_GOODS_EXCHANGE_RESULT);
+    GoodsExchangeResult goodsExchangeResult = new JsonParser().fromJson(exchangeResultString, GoodsExchangeResult.class);
     binding.setGoods(goods);
     binding.setExchangeResult(goodsExchangeResult);
     // Needs loaded user data; getUserData must not be null when this screen opens.
