@@ -165,7 +165,7 @@ public class DialogCustomerInfoBindingImpl extends DialogCustomerInfoBinding imp
                 boolean customerInfoNotNull = customerInfo != null;
 
                 if (dialogFragmentNotNull ? customerInfoNotNull : false) {
-                    dialogFragment.copyWechat(customerInfo.getWx());
+                    dialogFragment.copyId(customerInfo.getWx());
                 }
                 break;
             }
@@ -176,7 +176,7 @@ public class DialogCustomerInfoBindingImpl extends DialogCustomerInfoBinding imp
                 boolean customerInfoNotNull = customerInfo != null;
 
                 if (dialogFragmentNotNull ? customerInfoNotNull : false) {
-                    dialogFragment.copyWechat(customerInfo.getQq());
+                    dialogFragment.copyId(customerInfo.getQq());
                 }
                 break;
             }

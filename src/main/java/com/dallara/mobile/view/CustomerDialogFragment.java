@@ -32,7 +32,7 @@ public class CustomerDialogFragment extends BaseDialogFragment {
     return new AlertDialog.Builder(getContext()).setView(binding.getRoot()).create();
   }
 
-  public void copyWechat(String id) {
+  public void copyId(String id) {
     ClipboardManager cm = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
     cm.setPrimaryClip(ClipData.newPlainText("id", id));
     showToast("已经复制：" + id);
