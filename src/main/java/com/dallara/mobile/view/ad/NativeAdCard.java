@@ -65,18 +65,18 @@ public class NativeAdCard implements Serializable {
      * Types 0 to 3 pick the small, large, group or video layout; any other value, including 4,
      * gets the unknown layout.
      */
-    public static CommonRecyclerViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, LayoutInflater mInflater, int viewType) {
+    public static CommonRecyclerViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, LayoutInflater inflater, int viewType) {
             switch (viewType) {
                 case NativeAdItem.AD_TYPE_SMALL_PIC:
-                    return new SmallViewHolder(mInflater.inflate(R.layout.listview_feed_ad_small_item, parent, false));
+                    return new SmallViewHolder(inflater.inflate(R.layout.listview_feed_ad_small_item, parent, false));
                 case NativeAdItem.AD_TYPE_LARGE_PIC_AD:
-                    return new LargeViewHolder(mInflater.inflate(R.layout.listview_feed_ad_large_item, parent, false));
+                    return new LargeViewHolder(inflater.inflate(R.layout.listview_feed_ad_large_item, parent, false));
                 case NativeAdItem.AD_TYPE_GROUP_PIC_AD:
-                    return new GroupViewHolder(mInflater.inflate(R.layout.listview_feed_ad_group_item, parent, false));
+                    return new GroupViewHolder(inflater.inflate(R.layout.listview_feed_ad_group_item, parent, false));
                 case NativeAdItem.AD_TYPE_VIDEO:
-                    return new VideoViewHolder(mInflater.inflate(R.layout.listview_feed_ad_video_item, parent, false));
+                    return new VideoViewHolder(inflater.inflate(R.layout.listview_feed_ad_video_item, parent, false));
             }
-        return new UnknownViewHolder((mInflater.inflate(R.layout.listview_feed_ad_unknown_item, parent, false)));
+        return new UnknownViewHolder((inflater.inflate(R.layout.listview_feed_ad_unknown_item, parent, false)));
     }
 
     /**
