@@ -86,7 +86,7 @@ public class SignInDialogFragment extends BaseDialogFragment {
       AdService.getInstance().loadRewardVideoWithReward((BaseActivity) getActivity(), false, "ad-video", "金币翻倍", new ResultCallback<Long>() {
         @Override
         public void onSuccess(Long reward) {
-          triggerSignIn(SignInDialogFragment.this);
+          requestSignIn();
         }
 
         @Override
@@ -106,7 +106,7 @@ public class SignInDialogFragment extends BaseDialogFragment {
         LogUtils.d("签到成功:" + value);
         dismiss();
         // User data is refreshed after the dialog closes, with no callback.
-        UserManager.getInstance().refreshUserData((ResultCallback) null);
+        UserManager.getInstance().refreshUserData(null);
         // Only a positive amount triggers a reward event.
         if (value > 0) {
           RxBus.getInstance().post(new EventReward(value));
@@ -118,9 +118,5 @@ public class SignInDialogFragment extends BaseDialogFragment {
         showToast("签到失败：" + err.getMessage());
       }
     });
-  }
-
-  private static void triggerSignIn(SignInDialogFragment fragment) {
-    fragment.requestSignIn();
   }
 }
