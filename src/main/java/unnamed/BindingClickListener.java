@@ -9,21 +9,10 @@ import android.view.View;
 public class BindingClickListener implements View.OnClickListener {
 
     /**
-     * Implemented by the binding classes, each under one of these four names; the others stay
-     * empty, so a click is handed to all four.
+     * Implemented by the binding classes.
      */
     public interface ClickCallback {
-        default void handleClick(int sourceId, View view) {
-        }
-
-        default void _internalCallbackOnClick(int sourceId, View view) {
-        }
-
-        default void onClick(int sourceId, View view) {
-        }
-
-        default void onBindingClick(int sourceId, View view) {
-        }
+        void _internalCallbackOnClick(int sourceId, View view);
     }
 
     private final ClickCallback callback;
@@ -36,9 +25,6 @@ public class BindingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        callback.handleClick(sourceId, view);
         callback._internalCallbackOnClick(sourceId, view);
-        callback.onClick(sourceId, view);
-        callback.onBindingClick(sourceId, view);
     }
 }

@@ -149,7 +149,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The activity is read when the click happens, so clicks made before setActivity, or after
         // it is set to null, do nothing.
         switch(sourceId) {

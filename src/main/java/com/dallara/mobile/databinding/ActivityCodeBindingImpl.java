@@ -230,7 +230,7 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements Bind
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 com.dallara.mobile.view.CodeActivity activity = this.mActivity;

@@ -117,7 +117,7 @@ public class ActivityExchangeRecordBindingImpl extends ActivityExchangeRecordBin
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time; a null activity makes the click a no-op.
         android.app.Activity activity = this.mActivity;
         // activity != null

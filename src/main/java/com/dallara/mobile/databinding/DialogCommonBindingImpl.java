@@ -149,7 +149,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Bind
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 CommonAdDialogFragment dialogFragment = this.mDialogFragment;

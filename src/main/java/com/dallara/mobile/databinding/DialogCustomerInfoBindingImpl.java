@@ -156,7 +156,7 @@ public class DialogCustomerInfoBindingImpl extends DialogCustomerInfoBinding imp
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 CustomerDialogFragment dialogFragment = this.dialogFragment;

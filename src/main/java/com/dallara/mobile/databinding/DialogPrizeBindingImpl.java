@@ -134,7 +134,7 @@ public class DialogPrizeBindingImpl extends DialogPrizeBinding implements Bindin
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 PrizeDialogFragment dialogFragment = this.prizeDialogFragment;

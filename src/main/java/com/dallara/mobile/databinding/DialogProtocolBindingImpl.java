@@ -134,7 +134,7 @@ public class DialogProtocolBindingImpl extends DialogProtocolBinding implements 
 
 	// Dispatches clicks from the two buttons by their source id
 	@Override
-	public final void onBindingClick(int sourceId , android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 		if (sourceId == 1) {
 			// Copied to a local so a concurrent setDialog(null) cannot null it between the check
 			// and the call.

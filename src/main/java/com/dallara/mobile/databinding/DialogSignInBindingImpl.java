@@ -197,7 +197,7 @@ public class DialogSignInBindingImpl extends DialogSignInBinding implements Bind
 
 	// Dispatches clicks from the text view (1) and the image view (2)
 	@Override
-	public final void onBindingClick(int sourceId , android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 		if (sourceId == 1) {
 			// A local copy keeps the null check and the call on the same reference.
 			SignInDialogFragment dialog = mDialog;

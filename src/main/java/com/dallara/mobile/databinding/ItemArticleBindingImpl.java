@@ -142,7 +142,7 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements unname
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.dallara.mobile.data.Article data = mData;
         com.dallara.mobile.view.ArticleListFragment handler = mHandler;
 

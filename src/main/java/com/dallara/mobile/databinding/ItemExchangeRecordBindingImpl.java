@@ -146,7 +146,7 @@ public class ItemExchangeRecordBindingImpl extends ItemExchangeRecordBinding imp
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // listFragment != null
         boolean listFragmentJavaLangObjectNull = false;
         // exchangeResult

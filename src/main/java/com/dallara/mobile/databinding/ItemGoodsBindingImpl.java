@@ -248,7 +248,7 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements unnamed.Bi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // listFragment != null
         boolean listFragmentJavaLangObjectNull = false;
         // listFragment

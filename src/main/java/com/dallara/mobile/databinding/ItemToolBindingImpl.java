@@ -190,7 +190,7 @@ public class ItemToolBindingImpl extends ItemToolBinding implements BindingClick
      * tool is still passed on.
      */
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // handler
         ToolHandler handler = this.mToolHandler;
