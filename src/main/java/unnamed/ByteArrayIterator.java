@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.NoSuchElementException;
 
 public final class ByteArrayIterator extends ByteSequenceIterator {
     public int index;
     public final byte[] array;
 
-    public ByteArrayIterator(@NeverNull byte[] array) {
+    public ByteArrayIterator(@NonNull byte[] array) {
         super();
         ParameterChecks.checkParameterIsNotNull(array, "array");
         this.array = array;

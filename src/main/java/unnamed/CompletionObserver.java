@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * Callbacks for a computation that signals only completion or an error, after onSubscribe.
  */
@@ -16,12 +18,12 @@ public interface CompletionObserver {
      *
      * @param e the exception, not null.
      */
-    void onError(@NonNullRef Throwable e);
+    void onError(@NonNull Throwable e);
 
     /**
      * Called once the single upstream {@link DisposableResource} is set via {@code onSubscribe}.
      *
      * @param d the disposable, not null.
      */
-    void onSubscribe(@NonNullRef DisposableResource d);
+    void onSubscribe(@NonNull DisposableResource d);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import kotlin.coroutines.experimental.jvm.internal.CoroutineImpl;
 
 public final class ContinuationsKt {
 
-    @NeverNull
-    public static final <T> CoroutineContinuation<T> intercepted(@NeverNull CoroutineContinuation<? super T> continuation) {
+    @NonNull
+    public static final <T> CoroutineContinuation<T> intercepted(@NonNull CoroutineContinuation<? super T> continuation) {
         ParameterChecks.checkParameterIsNotNull(continuation, "continuation");
         CoroutineImpl coroutine = (CoroutineImpl) (!(continuation instanceof CoroutineImpl) ? null : continuation);
         if (coroutine != null) {
@@ -18,8 +20,8 @@ public final class ContinuationsKt {
         return (CoroutineContinuation<T>) continuation;
     }
 
-    @NeverNull
-    public static final <T> CoroutineContinuation<T> interceptedWithContext(@NeverNull ExecutionContext context, @NeverNull CoroutineContinuation<? super T> continuation) {
+    @NonNull
+    public static final <T> CoroutineContinuation<T> interceptedWithContext(@NonNull ExecutionContext context, @NonNull CoroutineContinuation<? super T> continuation) {
         ParameterChecks.checkParameterIsNotNull(context, "context");
         ParameterChecks.checkParameterIsNotNull(continuation, "continuation");
         CoroutineContinuation intercepted = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 @SinceVersion(version = "1.3")
 @ApiMarker
 @BinaryRetention
@@ -10,7 +12,7 @@ public interface FlagResolver extends Resolver {
      */
     @ApiMarker
     @BinaryRetention
-    @NeverNull
+    @NonNull
     Flag create(boolean value);
 
 }

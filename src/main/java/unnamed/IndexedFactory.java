@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * Provides the item with index
  */
@@ -7,6 +9,6 @@ public interface IndexedFactory<T> {
     /**
      * Must return a non-null item for the given index, and may throw.
      */
-    @NonNullRef
+    @NonNull
     T create(int index) throws Exception;
 }

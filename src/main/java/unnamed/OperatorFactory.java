@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * 操作符工厂：将下游的 StreamObserver 转换为上游的 StreamObserver
  *
@@ -14,6 +16,6 @@ public interface OperatorFactory<Downstream, Upstream> {
      * @param subscriber the child observer instance
      * @return the parent observer
      */
-    @NonNullRef
-    StreamObserver<? super Upstream> lift(@NonNullRef StreamObserver<? super Downstream> subscriber) throws Exception;
+    @NonNull
+    StreamObserver<? super Upstream> lift(@NonNull StreamObserver<? super Downstream> subscriber) throws Exception;
 }

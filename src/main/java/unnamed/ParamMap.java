@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.Map;
 
 /**
@@ -8,6 +10,6 @@ import java.util.Map;
 public interface ParamMap<K, V> extends java.util.Map<K,V>, MapMarker {
 	V          lookup(K key);
 	
-	@NeverNull
+	@NonNull
 	Map<K,V> toMap();
 }
