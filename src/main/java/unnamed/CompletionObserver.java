@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callbacks for a computation that signals only completion or an error, after onSubscribe.
@@ -21,9 +22,9 @@ public interface CompletionObserver {
     void onError(@NonNull Throwable e);
 
     /**
-     * Called once the single upstream {@link DisposableResource} is set via {@code onSubscribe}.
+     * Called once the single upstream {@link Disposable} is set via {@code onSubscribe}.
      *
      * @param d the disposable, not null.
      */
-    void onSubscribe(@NonNull DisposableResource d);
+    void onSubscribe(@NonNull Disposable d);
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 
 /**
- * 操作符工厂：将下游的 StreamObserver 转换为上游的 StreamObserver
+ * 操作符工厂：将下游的 Observer 转换为上游的 Observer
  *
  * @param <Downstream> The value type of the flow that lifts this operator
  * @param <Upstream>   The value in the flow that this operator provides
@@ -17,5 +18,5 @@ public interface OperatorFactory<Downstream, Upstream> {
      * @return the parent observer
      */
     @NonNull
-    StreamObserver<? super Upstream> lift(@NonNull StreamObserver<? super Downstream> subscriber) throws Exception;
+    Observer<? super Upstream> lift(@NonNull Observer<? super Downstream> subscriber) throws Exception;
 }
