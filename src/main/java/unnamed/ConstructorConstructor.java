@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Collections;
 
 /**
@@ -13,6 +15,6 @@ public final class ConstructorConstructor {
                     Collections.emptyMap(), true, Collections.emptyList());
 
     public <T> ObjectConstructor<T> get(TypeToken<T> type) {
-        return constructors.get(type.token)::construct;
+        return constructors.get(type)::construct;
     }
 }

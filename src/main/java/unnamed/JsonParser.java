@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The app's JSON parser: Gson (final, so wrapped) with its defaults, public fields included and
@@ -22,6 +24,6 @@ public class JsonParser {
      * @return Gson's adapter for the type
      */
     public <T> TypeAdapter<T> getAdapter(TypeToken<T> type) {
-        return TypeAdapter.of(gson.getAdapter(type.token));
+        return gson.getAdapter(type);
     }
 }

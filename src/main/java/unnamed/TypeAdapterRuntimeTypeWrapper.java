@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -33,10 +39,17 @@ public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
                 && value.getClass() != type) {
             TypeAdapter<T> runtimeAdapter = (TypeAdapter<T>) context.getAdapter(TypeToken.get(value.getClass()));
             // A reflective adapter of the runtime class replaces only a reflective one.
-            if (!runtimeAdapter.isReflective() || delegate.isReflective()) {
+            if (!isReflective(runtimeAdapter) || isReflective(delegate)) {
                 chosen = runtimeAdapter;
             }
         }
         chosen.write(out, value);
+    }
+
+    /**
+     * Whether the adapter handles an object field by field, as found by reflection.
+     */
+    private static boolean isReflective(TypeAdapter<?> adapter) {
+        return adapter instanceof ReflectiveTypeAdapterFactory.Adapter;
     }
 }

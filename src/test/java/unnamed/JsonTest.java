@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import org.junit.Test;
 
 import java.io.StringReader;
@@ -21,7 +25,7 @@ public class JsonTest {
     @SuppressWarnings("unchecked")
     public void collectionFactoryReadsAndWritesAList() throws Exception {
         CollectionTypeAdapterFactory factory = new CollectionTypeAdapterFactory(new ConstructorConstructor());
-        Type listOfIntegers = com.google.gson.reflect.TypeToken.getParameterized(List.class, Integer.class).getType();
+        Type listOfIntegers = TypeToken.getParameterized(List.class, Integer.class).getType();
         TypeAdapter<List<Integer>> adapter = factory.create(new JsonParser(),
                 (TypeToken<List<Integer>>) TypeToken.get(listOfIntegers));
 
@@ -50,7 +54,7 @@ public class JsonTest {
     @SuppressWarnings("unchecked")
     public void collectionElementsAreWrittenByTheirRuntimeClass() throws Exception {
         CollectionTypeAdapterFactory factory = new CollectionTypeAdapterFactory(new ConstructorConstructor());
-        Type listOfBase = com.google.gson.reflect.TypeToken.getParameterized(List.class, Base.class).getType();
+        Type listOfBase = TypeToken.getParameterized(List.class, Base.class).getType();
         TypeAdapter<List<Base>> adapter = factory.create(new JsonParser(),
                 (TypeToken<List<Base>>) TypeToken.get(listOfBase));
         StringWriter out = new StringWriter();
