@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.zxing.common.BitArray;
+
 public final class BitFieldNode extends Segment {
     public final short value;
 
     public final short bits;
 
     @Override
-    public void encode(BitBuffer bitBuf, byte[] last2Bytes) {
+    public void encode(BitArray bitBuf, byte[] last2Bytes) {
         bitBuf.appendBits(this.value, this.bits);
     }
 

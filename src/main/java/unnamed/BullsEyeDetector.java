@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.detector.MathUtils;
 
 public final class BullsEyeDetector {
     public static final int INITIAL_STEP = 10;
@@ -25,7 +27,7 @@ public final class BullsEyeDetector {
      * of the black area inside it. Throws NotFoundException if a side reaches the image edge or a
      * corner has no black pixel.
      */
-    public Point[] detect() throws NotFoundException {
+    public ResultPoint[] detect() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -113,7 +115,7 @@ public final class BullsEyeDetector {
 
         // The box width caps the diagonal length tried for every corner.
         int t = right - left;
-        Point bottomLeft = null;
+        ResultPoint bottomLeft = null;
 
         int i;
         // Scans diagonals of growing length i cut across the bottom-left box corner, and the first
@@ -125,7 +127,7 @@ public final class BullsEyeDetector {
         if (bottomLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         } else {
-            Point topLeft = null;
+            ResultPoint topLeft = null;
 
             for(i = 1; topLeft == null && i < t; ++i) {
                 topLeft = this.findCorner((float)left, (float)(top + i), (float)(left + i), (float)top);
@@ -134,7 +136,7 @@ public final class BullsEyeDetector {
             if (topLeft == null) {
                 throw NotFoundException.getNotFoundInstance();
             } else {
-                Point topRight = null;
+                ResultPoint topRight = null;
 
                 for(i = 1; topRight == null && i < t; ++i) {
                     topRight = this.findCorner((float)right, (float)(top + i), (float)(right - i), (float)top);
@@ -143,7 +145,7 @@ public final class BullsEyeDetector {
                 if (topRight == null) {
                     throw NotFoundException.getNotFoundInstance();
                 } else {
-                    Point bottomRight = null;
+                    ResultPoint bottomRight = null;
 
                     for(i = 1; bottomRight == null && i < t; ++i) {
                         bottomRight = this.findCorner((float)right, (float)(bottom - i), (float)(right - i), (float)bottom);
@@ -184,16 +186,16 @@ public final class BullsEyeDetector {
      * excluding the end point. For a diagonal of length 1 the distance is about 1.41, so there is
      * one step and only the start is checked.
      */
-    private Point findCorner(float top, float left, float bottom, float right) {
-        int steps = PointMath.round(PointMath.distance(top, left, bottom, right));
+    private ResultPoint findCorner(float top, float left, float bottom, float right) {
+        int steps = MathUtils.round(MathUtils.distance(top, left, bottom, right));
         float stepX = (bottom - top) / (float)steps;
         float stepY = (right - left) / (float)steps;
 
         for(int step = 0; step < steps; ++step) {
-            int px = PointMath.round(top + (float)step * stepX);
-            int py = PointMath.round(left + (float)step * stepY);
+            int px = MathUtils.round(top + (float)step * stepX);
+            int py = MathUtils.round(left + (float)step * stepY);
             if (this.image.get(px, py)) {
-                return new Point(px, py);
+                return new ResultPoint(px, py);
             }
         }
 
@@ -205,7 +207,7 @@ public final class BullsEyeDetector {
      * is shifted one unit on both axes, in directions chosen by whether bottomRight's x is below
      * width / 2.
      */
-    private Point[] correctCorners(Point bottomRight, Point bottomLeft, Point topRight, Point topLeft) {
+    private ResultPoint[] correctCorners(ResultPoint bottomRight, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint topLeft) {
         float rightX = bottomRight.getX();
         float rightY = bottomRight.getY();
         float bottomX = bottomLeft.getX();
@@ -214,7 +216,7 @@ public final class BullsEyeDetector {
         float leftY = topRight.getY();
         float topX = topLeft.getX();
         float topY = topLeft.getY();
-        return (Point[])(rightX < (float)this.width / 2.0F ? new Point[]{new Point(topX - 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY + 1.0F), new Point(leftX - 1.0F, leftY - 1.0F), new Point(rightX + 1.0F, rightY - 1.0F)} : new Point[]{new Point(topX + 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY - 1.0F), new Point(leftX - 1.0F, leftY + 1.0F), new Point(rightX - 1.0F, rightY - 1.0F)});
+        return (ResultPoint[])(rightX < (float)this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topX - 1.0F, topY + 1.0F), new ResultPoint(bottomX + 1.0F, bottomY + 1.0F), new ResultPoint(leftX - 1.0F, leftY - 1.0F), new ResultPoint(rightX + 1.0F, rightY - 1.0F)} : new ResultPoint[]{new ResultPoint(topX + 1.0F, topY + 1.0F), new ResultPoint(bottomX + 1.0F, bottomY - 1.0F), new ResultPoint(leftX - 1.0F, leftY + 1.0F), new ResultPoint(rightX - 1.0F, rightY - 1.0F)});
     }
 
     /**

@@ -35,21 +35,20 @@ public abstract class EanReader extends RowReader {
      * @return {start, end} of the guard, end exclusive
      * @throws NotFoundException if the row has no such guard
      */
-    public static int[] findStartGuard(BitBuffer row) throws NotFoundException {
-        BitArray bits = row.array;
-        int size = bits.getSize();
+    public static int[] findStartGuard(BitArray row) throws NotFoundException {
+        int size = row.getSize();
         int[] widths = new int[3];
-        int start = bits.getNextSet(0);
+        int start = row.getNextSet(0);
         while (start < size) {
             int end = start;
             for (int i = 0; i < widths.length; i++) {
-                int next = i % 2 == 0 ? bits.getNextUnset(end) : bits.getNextSet(end);
+                int next = i % 2 == 0 ? row.getNextUnset(end) : row.getNextSet(end);
                 widths[i] = next - end;
                 end = next;
             }
             if (widths[2] > 0 && isGuard(widths, end - start)) {
                 int quietStart = start - (end - start);
-                if (quietStart >= 0 && bits.isRange(quietStart, start, false)) {
+                if (quietStart >= 0 && row.isRange(quietStart, start, false)) {
                     return new int[]{start, end};
                 }
             }
@@ -73,7 +72,7 @@ public abstract class EanReader extends RowReader {
     }
 
     @Override
-    public DecodeResult decodeRow(int rowNumber, BitBuffer row, Map<DecodeHintType, ?> hints)
+    public DecodeResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
         return decodeRow(rowNumber, row, findStartGuard(row), hints);
     }
@@ -81,9 +80,9 @@ public abstract class EanReader extends RowReader {
     /**
      * Decodes the row after a start guard already found by {@link #findStartGuard}.
      */
-    public DecodeResult decodeRow(int rowNumber, BitBuffer row, int[] startGuardRange,
+    public DecodeResult decodeRow(int rowNumber, BitArray row, int[] startGuardRange,
                                   Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
-        return new DecodeResult(reader.decodeRow(rowNumber, row.array, startGuardRange, hints));
+        return new DecodeResult(reader.decodeRow(rowNumber, row, startGuardRange, hints));
     }
 }

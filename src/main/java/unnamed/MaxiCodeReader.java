@@ -6,6 +6,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public final class MaxiCodeReader implements BarcodeReader {
     /**
      * A shared empty array, since this reader reports no result points.
      */
-    public static final Point[] NO_POINTS = new Point[0];
+    public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
     public final MatrixDecoder decoder = new MatrixDecoder();
 

@@ -4,6 +4,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
+import com.google.zxing.common.BitArray;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +51,7 @@ public final class MultiUpcEanReader extends RowReader {
 
     @Override
     public DecodeResult decodeRow(int rowNumber,
-                            BitBuffer row,
+                            BitArray row,
                             Map<DecodeHintType, ?> hints) throws NotFoundException {
         // Compute this location once and reuse it on multiple implementations
         int[] startGuardPattern = EanReader.findStartGuard(row);

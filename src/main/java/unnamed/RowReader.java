@@ -4,6 +4,7 @@ import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public abstract class RowReader {
 
-    public abstract DecodeResult decodeRow(int rowNumber, BitBuffer row, Map<DecodeHintType, ?> hints)
+    public abstract DecodeResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.BitArray;
+
 /**
  * One piece of an encoder's output, linked to the piece before it.
  */
@@ -14,5 +16,5 @@ public abstract class Segment {
     /**
      * Appends this piece's bits to bitBuf; text is the whole input being encoded.
      */
-    public abstract void encode(BitBuffer bitBuf, byte[] text);
+    public abstract void encode(BitArray bitBuf, byte[] text);
 }

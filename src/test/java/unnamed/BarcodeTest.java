@@ -5,6 +5,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.EAN13Writer;
@@ -46,8 +47,8 @@ public class BarcodeTest {
 
     @Test
     public void multiReaderReadsEan13AndUpcA() throws Exception {
-        BitBuffer ean13 = row("5901234123457");
-        BitBuffer upcA = row("0" + "036000291452");
+        BitArray ean13 = row("5901234123457");
+        BitArray upcA = row("0" + "036000291452");
         Map<DecodeHintType, ?> ean13Only =
                 Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS, Collections.singleton(BarcodeFormat.EAN_13));
         Map<DecodeHintType, ?> upcAOnly =
@@ -101,21 +102,21 @@ public class BarcodeTest {
     @Test
     public void bitFieldNodeAppendsItsBits() {
         BitFieldNode node = new BitFieldNode(null, 5, 4);
-        BitBuffer buffer = new BitBuffer(new BitArray());
+        BitArray buffer = new BitArray();
         node.encode(buffer, new byte[0]);
 
-        assertEquals(4, buffer.array.getSize());
-        assertFalse(buffer.array.get(0));
-        assertTrue(buffer.array.get(1));
-        assertFalse(buffer.array.get(2));
-        assertTrue(buffer.array.get(3));
+        assertEquals(4, buffer.getSize());
+        assertFalse(buffer.get(0));
+        assertTrue(buffer.get(1));
+        assertFalse(buffer.get(2));
+        assertTrue(buffer.get(3));
         assertEquals("<0101>", node.toString());
     }
 
     /**
      * A row holding the EAN-13 symbol of the digits with ten white modules on each side.
      */
-    private static BitBuffer row(String digits) {
+    private static BitArray row(String digits) {
         boolean[] code = new EAN13Writer().encode(digits);
         BitArray bits = new BitArray(code.length + 20);
         for (int i = 0; i < code.length; i++) {
@@ -123,7 +124,7 @@ public class BarcodeTest {
                 bits.set(i + 10);
             }
         }
-        return new BitBuffer(bits);
+        return bits;
     }
 
     private static Grid block(Grid grid, int left, int right, int top, int bottom) {
@@ -135,7 +136,7 @@ public class BarcodeTest {
         return grid;
     }
 
-    private static void assertCorners(float[][] expected, Point[] corners) {
+    private static void assertCorners(float[][] expected, ResultPoint[] corners) {
         assertEquals(4, corners.length);
         for (int i = 0; i < 4; i++) {
             assertEquals(expected[i][0], corners[i].getX(), 0f);
