@@ -8,6 +8,7 @@ import java.lang.annotation.Target;
 
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Source-only marker for fields, dropped at compile time, so it never reaches class files or
@@ -16,9 +17,9 @@ import kotlin.annotation.AnnotationTarget;
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.FIELD)
-@DocumentedMarker
-@RetentionLevel(AnnotationRetention.SOURCE)
-@AllowedTargets(allowedTargets = AnnotationTarget.FIELD)
+@MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FIELD)
 public @interface FieldOnlyMarker {
 
 }

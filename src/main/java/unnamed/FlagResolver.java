@@ -2,15 +2,18 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-@SinceVersion(version = "1.3")
-@ApiMarker
+import kotlin.SinceKotlin;
+import kotlin.contracts.ExperimentalContracts;
+
+@SinceKotlin(version = "1.3")
+@ExperimentalContracts
 @BinaryRetention
 public interface FlagResolver extends Resolver {
 
     /**
      * Creates a Flag from a boolean, and the result is never null.
      */
-    @ApiMarker
+    @ExperimentalContracts
     @BinaryRetention
     @NonNull
     Flag create(boolean value);
