@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * An effect that a contract states for a function.
- */
-public interface Resolver {
-}
