@@ -10,14 +10,14 @@ import kotlin.contracts.ExperimentalContracts;
 @SinceKotlin(version = "1.3")
 @ExperimentalContracts
 @BinaryRetention
-public interface FlagResolver extends Effect {
+public interface SimpleEffect extends Effect {
 
     /**
-     * Creates a ConditionalEffect from a boolean, and the result is never null.
+     * This effect as a ConditionalEffect that holds under the given boolean, never null.
      */
     @ExperimentalContracts
     @BinaryRetention
     @NonNull
-    ConditionalEffect create(boolean value);
+    ConditionalEffect implies(boolean value);
 
 }
