@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import kotlin.collections.ByteIterator;
+
 import java.util.NoSuchElementException;
 
-public final class ByteArrayIterator extends ByteSequenceIterator {
+public final class ByteArrayIterator extends ByteIterator {
     public int index;
     public final byte[] array;
 

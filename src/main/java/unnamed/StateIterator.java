@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -8,7 +10,7 @@ import java.util.NoSuchElementException;
  * Failed before the call, so returning without either makes hasNext() return false and every later
  * call throw. Calling hasNext() from inside computeNext() also throws.
  */
-public abstract class StateIterator<T> implements Iterator<T>, IteratorMarker {
+public abstract class StateIterator<T> implements Iterator<T>, KMappedMarker {
     public State state = State.NotReady;
     public T value;
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks an iterator that cannot remove elements.
- */
-public interface IteratorMarker {
-}

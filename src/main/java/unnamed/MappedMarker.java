@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks a map type with a default lookup.
- */
-public interface MappedMarker {
-}
