@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import kotlin.collections.ByteIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
@@ -12,7 +13,7 @@ public final class ByteArrayIterator extends ByteIterator {
 
     public ByteArrayIterator(@NonNull byte[] array) {
         super();
-        ParameterChecks.checkParameterIsNotNull(array, "array");
+        Intrinsics.checkParameterIsNotNull(array, "array");
         this.array = array;
     }
 

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import kotlin.coroutines.experimental.jvm.internal.CoroutineImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContinuationsKt {
 
     @NonNull
     public static final <T> CoroutineContinuation<T> intercepted(@NonNull CoroutineContinuation<? super T> continuation) {
-        ParameterChecks.checkParameterIsNotNull(continuation, "continuation");
+        Intrinsics.checkParameterIsNotNull(continuation, "continuation");
         CoroutineImpl coroutine = (CoroutineImpl) (!(continuation instanceof CoroutineImpl) ? null : continuation);
         if (coroutine != null) {
             CoroutineContinuation<Object> facade = coroutine.getFacade();
@@ -22,8 +23,8 @@ public final class ContinuationsKt {
 
     @NonNull
     public static final <T> CoroutineContinuation<T> interceptedWithContext(@NonNull ExecutionContext context, @NonNull CoroutineContinuation<? super T> continuation) {
-        ParameterChecks.checkParameterIsNotNull(context, "context");
-        ParameterChecks.checkParameterIsNotNull(continuation, "continuation");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(continuation, "continuation");
         CoroutineContinuation intercepted = null;
         ResumeInterceptor interceptor = context.get(ResumeInterceptor.Key);
         if (interceptor != null) {

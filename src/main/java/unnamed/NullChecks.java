@@ -14,7 +14,16 @@ public final class NullChecks {
      */
     public static void checkParameterNotNull(Object value, String paramName) {
         if (value == null) {
-            throw ParameterChecks.parameterIsNull(paramName);
+            throw parameterIsNull(paramName);
         }
+    }
+
+    /**
+     * Builds the exception for a check called directly by the method being checked, two frames up.
+     */
+    private static IllegalArgumentException parameterIsNull(String paramName) {
+        StackTraceElement caller = new Throwable().getStackTrace()[2];
+        return new IllegalArgumentException("Parameter specified as non-null is null: method "
+                + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + paramName);
     }
 }
