@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * A Map that adds lookup by key; toMap never returns null.
  */
-public interface ParamMap<K, V> extends java.util.Map<K,V>, KMappedMarker {
+public interface MapWithDefault<K, V> extends java.util.Map<K,V>, KMappedMarker {
 	V          lookup(K key);
 	
 	@NonNull

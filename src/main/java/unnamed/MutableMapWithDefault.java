@@ -6,7 +6,7 @@ import kotlin.jvm.internal.markers.KMutableMap;
 
 import java.util.Map;
 
-public interface ReadOnlyMap<K, V> extends Map<K, V>, ParamMap<K, V>, KMutableMap {
+public interface MutableMapWithDefault<K, V> extends Map<K, V>, MapWithDefault<K, V>, KMutableMap {
 
     @Override
     public @NonNull
