@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.experimental.Continuation;
+import kotlin.coroutines.experimental.CoroutineContext;
+
 /**
- * Converts between {@link Resumable} and {@link CoroutineContinuation}; each view forwards to the
+ * Converts between {@link Resumable} and {@link Continuation}; each view forwards to the
  * continuation it was made from.
  */
 public final class ContinuationBridge {
@@ -9,10 +12,10 @@ public final class ContinuationBridge {
     private ContinuationBridge() {
     }
 
-    public static <T> CoroutineContinuation<T> toWrapped(final Resumable<? super T> continuation) {
-        return new CoroutineContinuation<T>() {
+    public static <T> Continuation<T> toWrapped(final Resumable<? super T> continuation) {
+        return new Continuation<T>() {
             @Override
-            public ExecutionContext getContext() {
+            public CoroutineContext getContext() {
                 return continuation.getContext();
             }
 
@@ -28,10 +31,10 @@ public final class ContinuationBridge {
         };
     }
 
-    public static <T> Resumable<T> fromWrapped(final CoroutineContinuation<? super T> continuation) {
+    public static <T> Resumable<T> fromWrapped(final Continuation<? super T> continuation) {
         return new Resumable<T>() {
             @Override
-            public ExecutionContext getContext() {
+            public CoroutineContext getContext() {
                 return continuation.getContext();
             }
 

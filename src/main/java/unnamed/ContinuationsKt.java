@@ -2,35 +2,38 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import kotlin.coroutines.experimental.Continuation;
+import kotlin.coroutines.experimental.ContinuationInterceptor;
+import kotlin.coroutines.experimental.CoroutineContext;
 import kotlin.coroutines.experimental.jvm.internal.CoroutineImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContinuationsKt {
 
     @NonNull
-    public static final <T> CoroutineContinuation<T> intercepted(@NonNull CoroutineContinuation<? super T> continuation) {
+    public static final <T> Continuation<T> intercepted(@NonNull Continuation<? super T> continuation) {
         Intrinsics.checkParameterIsNotNull(continuation, "continuation");
         CoroutineImpl coroutine = (CoroutineImpl) (!(continuation instanceof CoroutineImpl) ? null : continuation);
         if (coroutine != null) {
-            CoroutineContinuation<Object> facade = coroutine.getFacade();
+            Continuation<Object> facade = coroutine.getFacade();
             if (facade != null) {
                 continuation = facade;
             }
         }
 
-        return (CoroutineContinuation<T>) continuation;
+        return (Continuation<T>) continuation;
     }
 
     @NonNull
-    public static final <T> CoroutineContinuation<T> interceptedWithContext(@NonNull ExecutionContext context, @NonNull CoroutineContinuation<? super T> continuation) {
+    public static final <T> Continuation<T> interceptedWithContext(@NonNull CoroutineContext context, @NonNull Continuation<? super T> continuation) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(continuation, "continuation");
-        CoroutineContinuation intercepted = null;
-        ResumeInterceptor interceptor = context.get(ResumeInterceptor.Key);
+        Continuation intercepted = null;
+        ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
         if (interceptor != null) {
             intercepted = interceptor.interceptContinuation(continuation);
         }
 
-        return intercepted != null ? intercepted : (CoroutineContinuation<T>) continuation;
+        return intercepted != null ? intercepted : (Continuation<T>) continuation;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.coroutines.experimental.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts a WrappedInterceptor into an execution-context element registered under
  * InterceptorElement.KEY. Lookup, removal, combination and folding use the shared defaults.
@@ -21,14 +24,14 @@ public final class InterceptorAdapter implements InterceptorElement {
 
     @Override
     @Nullable
-    public <E extends ExecutionContext.Element> E get(@NonNull ExecutionContext.Key<E> key) {
+    public <E extends CoroutineContext.Element> E get(@NonNull CoroutineContext.Key<E> key) {
         NullChecks.checkParameterNotNull(key, "key");
         return InterceptorElement.Defaults.get(this, key);
     }
 
     @Override
     @NonNull
-    public ExecutionContext.Key<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return InterceptorElement.KEY;
     }
 
@@ -39,20 +42,20 @@ public final class InterceptorAdapter implements InterceptorElement {
 
     @Override
     @NonNull
-    public ExecutionContext minusKey(@NonNull ExecutionContext.Key<?> key) {
+    public CoroutineContext minusKey(@NonNull CoroutineContext.Key<?> key) {
         NullChecks.checkParameterNotNull(key, "key");
         return InterceptorElement.Defaults.minusKey(this, key);
     }
 
     @Override
     @NonNull
-    public ExecutionContext plus(@NonNull ExecutionContext context) {
+    public CoroutineContext plus(@NonNull CoroutineContext context) {
         NullChecks.checkParameterNotNull(context, "context");
         return InterceptorElement.Defaults.plus(this, context);
     }
 
     @Override
-    public <R> R fold(R initial, @NonNull BinaryOperation<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, @NonNull Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         NullChecks.checkParameterNotNull(operation, "operation");
         return InterceptorElement.Defaults.fold(this, initial, operation);
     }

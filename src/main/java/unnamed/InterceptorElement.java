@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.experimental.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context element, under {@link #KEY}, that wraps the continuations of the coroutines running in
  * its context.
  */
-public interface InterceptorElement extends ExecutionContext.Element {
+public interface InterceptorElement extends CoroutineContext.Element {
 
-    ExecutionContext.Key<InterceptorElement> KEY = new ExecutionContext.Key<InterceptorElement>() {
+    CoroutineContext.Key<InterceptorElement> KEY = new CoroutineContext.Key<InterceptorElement>() {
     };
 
     <T> Resumable<T> interceptContinuation(Resumable<? super T> continuation);
@@ -20,27 +23,27 @@ public interface InterceptorElement extends ExecutionContext.Element {
         }
 
         @SuppressWarnings("unchecked")
-        public static <E extends ExecutionContext.Element> E get(ExecutionContext.Element element,
-                                                                 ExecutionContext.Key<E> key) {
+        public static <E extends CoroutineContext.Element> E get(CoroutineContext.Element element,
+                                                                 CoroutineContext.Key<E> key) {
             return element.getKey() == key ? (E) element : null;
         }
 
-        public static ExecutionContext minusKey(ExecutionContext.Element element, ExecutionContext.Key<?> key) {
+        public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key<?> key) {
             return element.getKey() == key ? Empty.INSTANCE : element;
         }
 
         /**
          * Adds each element of context in turn, each replacing one under the same key.
          */
-        public static ExecutionContext plus(ExecutionContext self, ExecutionContext context) {
+        public static CoroutineContext plus(CoroutineContext self, CoroutineContext context) {
             return context.fold(self, (sum, element) -> {
-                ExecutionContext rest = sum.minusKey(element.getKey());
+                CoroutineContext rest = sum.minusKey(element.getKey());
                 return rest == Empty.INSTANCE ? element : new Combined(rest, element);
             });
         }
 
-        public static <R> R fold(ExecutionContext.Element element, R initial,
-                                 BinaryOperation<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+        public static <R> R fold(CoroutineContext.Element element, R initial,
+                                 Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             return operation.invoke(initial, element);
         }
     }
@@ -48,7 +51,7 @@ public interface InterceptorElement extends ExecutionContext.Element {
     /**
      * The context without elements.
      */
-    final class Empty implements ExecutionContext {
+    final class Empty implements CoroutineContext {
 
         static final Empty INSTANCE = new Empty();
 
@@ -58,17 +61,17 @@ public interface InterceptorElement extends ExecutionContext.Element {
         }
 
         @Override
-        public <R> R fold(R initial, BinaryOperation<? super R, ? super Element, ? extends R> operation) {
+        public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
             return initial;
         }
 
         @Override
-        public ExecutionContext plus(ExecutionContext context) {
+        public CoroutineContext plus(CoroutineContext context) {
             return context;
         }
 
         @Override
-        public ExecutionContext minusKey(Key<?> key) {
+        public CoroutineContext minusKey(Key<?> key) {
             return this;
         }
     }
@@ -76,12 +79,12 @@ public interface InterceptorElement extends ExecutionContext.Element {
     /**
      * A context of several elements: those of left, then element.
      */
-    final class Combined implements ExecutionContext {
+    final class Combined implements CoroutineContext {
 
-        final ExecutionContext left;
+        final CoroutineContext left;
         final Element element;
 
-        Combined(ExecutionContext left, Element element) {
+        Combined(CoroutineContext left, Element element) {
             this.left = left;
             this.element = element;
         }
@@ -93,21 +96,21 @@ public interface InterceptorElement extends ExecutionContext.Element {
         }
 
         @Override
-        public <R> R fold(R initial, BinaryOperation<? super R, ? super Element, ? extends R> operation) {
+        public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
             return operation.invoke(left.fold(initial, operation), element);
         }
 
         @Override
-        public ExecutionContext plus(ExecutionContext context) {
+        public CoroutineContext plus(CoroutineContext context) {
             return Defaults.plus(this, context);
         }
 
         @Override
-        public ExecutionContext minusKey(Key<?> key) {
+        public CoroutineContext minusKey(Key<?> key) {
             if (element.get(key) != null) {
                 return left;
             }
-            ExecutionContext rest = left.minusKey(key);
+            CoroutineContext rest = left.minusKey(key);
             return rest == left ? this : rest == Empty.INSTANCE ? element : new Combined(rest, element);
         }
     }

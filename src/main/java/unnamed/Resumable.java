@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.experimental.CoroutineContext;
+
 /**
  * Where a suspended computation goes on, with a value or an exception, in its context.
  */
 public interface Resumable<T> {
 
-    ExecutionContext getContext();
+    CoroutineContext getContext();
 
     void resume(T value);
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.experimental.Continuation;
+
 /**
  * Wraps continuations, for example to resume them on another thread; {@link InterceptorAdapter}
  * makes it a context element.
  */
 public interface WrappedInterceptor {
 
-    <T> CoroutineContinuation<T> intercept(CoroutineContinuation<T> continuation);
+    <T> Continuation<T> intercept(Continuation<T> continuation);
 }

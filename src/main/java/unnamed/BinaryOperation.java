@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A function of two arguments.
- */
-public interface BinaryOperation<A, B, R> {
-
-    R invoke(A first, B second);
-}
