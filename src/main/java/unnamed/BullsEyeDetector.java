@@ -34,25 +34,25 @@ public final class BullsEyeDetector {
         int bottom = this.bottom;
         boolean sizeExceeded = false;
         // set whenever a border still touches a black point, so the box keeps growing
-        boolean upperDone = true;
-        boolean rightInBounds = false;
-        boolean bottomInBounds = false;
-        boolean leftInBounds = false;
-        boolean topInBounds = false;
+        boolean blackFoundOnBorder = true;
+        boolean rightFoundBlack = false;
+        boolean bottomFoundBlack = false;
+        boolean leftFoundBlack = false;
+        boolean topFoundBlack = false;
 
-        while (upperDone) {
-            boolean rightDone = true;
-            upperDone = false;
+        while (blackFoundOnBorder) {
+            boolean rightHasBlack = true;
+            blackFoundOnBorder = false;
 
             // Until a side first meets black, it keeps moving out across white. After that it
             // stops at the first all-white line.
-            while ((rightDone || !rightInBounds) && right < this.width) {
-                rightDone = this.hasBlackRun(top, bottom, right, false);
-                if (rightDone) {
+            while ((rightHasBlack || !rightFoundBlack) && right < this.width) {
+                rightHasBlack = this.hasBlackRun(top, bottom, right, false);
+                if (rightHasBlack) {
                     ++right;
-                    rightInBounds = true;
-                    upperDone = true;
-                } else if (!rightInBounds) {
+                    rightFoundBlack = true;
+                    blackFoundOnBorder = true;
+                } else if (!rightFoundBlack) {
                     ++right;
                 }
             }
@@ -60,40 +60,40 @@ public final class BullsEyeDetector {
             // Each later side only runs if the previous one stayed inside the image. Falling
             // through to sizeExceeded means some side reached the edge.
             if (right < this.width) {
-                boolean bottomDone = true;
-                while ((bottomDone || !bottomInBounds) && bottom < this.height) {
-                    bottomDone = this.hasBlackRun(left, right, bottom, true);
-                    if (bottomDone) {
+                boolean bottomHasBlack = true;
+                while ((bottomHasBlack || !bottomFoundBlack) && bottom < this.height) {
+                    bottomHasBlack = this.hasBlackRun(left, right, bottom, true);
+                    if (bottomHasBlack) {
                         ++bottom;
-                        bottomInBounds = true;
-                        upperDone = true;
-                    } else if (!bottomInBounds) {
+                        bottomFoundBlack = true;
+                        blackFoundOnBorder = true;
+                    } else if (!bottomFoundBlack) {
                         ++bottom;
                     }
                 }
 
                 if (bottom < this.height) {
-                    boolean leftDone = true;
-                    while ((leftDone || !leftInBounds) && left >= 0) {
-                        leftDone = this.hasBlackRun(top, bottom, left, false);
-                        if (leftDone) {
+                    boolean leftHasBlack = true;
+                    while ((leftHasBlack || !leftFoundBlack) && left >= 0) {
+                        leftHasBlack = this.hasBlackRun(top, bottom, left, false);
+                        if (leftHasBlack) {
                             --left;
-                            leftInBounds = true;
-                            upperDone = true;
-                        } else if (!leftInBounds) {
+                            leftFoundBlack = true;
+                            blackFoundOnBorder = true;
+                        } else if (!leftFoundBlack) {
                             --left;
                         }
                     }
 
                     if (left >= 0) {
-                        boolean topDone = true;
-                        while ((topDone || !topInBounds) && top >= 0) {
-                            topDone = this.hasBlackRun(left, right, top, true);
-                            if (topDone) {
+                        boolean topHasBlack = true;
+                        while ((topHasBlack || !topFoundBlack) && top >= 0) {
+                            topHasBlack = this.hasBlackRun(left, right, top, true);
+                            if (topHasBlack) {
                                 --top;
-                                topInBounds = true;
-                                upperDone = true;
-                            } else if (!topInBounds) {
+                                topFoundBlack = true;
+                                blackFoundOnBorder = true;
+                            } else if (!topFoundBlack) {
                                 --top;
                             }
                         }
@@ -114,13 +114,13 @@ public final class BullsEyeDetector {
         }
 
         // The box width caps the diagonal length tried for every corner.
-        int t = right - left;
+        int boxWidth = right - left;
         ResultPoint bottomLeft = null;
 
         int i;
         // Scans diagonals of growing length i cut across the bottom-left box corner, and the first
         // black pixel found is taken.
-        for(i = 1; bottomLeft == null && i < t; ++i) {
+        for(i = 1; bottomLeft == null && i < boxWidth; ++i) {
             bottomLeft = this.findCorner((float)left, (float)(bottom - i), (float)(left + i), (float)bottom);
         }
 
@@ -129,7 +129,7 @@ public final class BullsEyeDetector {
         } else {
             ResultPoint topLeft = null;
 
-            for(i = 1; topLeft == null && i < t; ++i) {
+            for(i = 1; topLeft == null && i < boxWidth; ++i) {
                 topLeft = this.findCorner((float)left, (float)(top + i), (float)(left + i), (float)top);
             }
 
@@ -138,7 +138,7 @@ public final class BullsEyeDetector {
             } else {
                 ResultPoint topRight = null;
 
-                for(i = 1; topRight == null && i < t; ++i) {
+                for(i = 1; topRight == null && i < boxWidth; ++i) {
                     topRight = this.findCorner((float)right, (float)(top + i), (float)(right - i), (float)top);
                 }
 
@@ -147,7 +147,7 @@ public final class BullsEyeDetector {
                 } else {
                     ResultPoint bottomRight = null;
 
-                    for(i = 1; bottomRight == null && i < t; ++i) {
+                    for(i = 1; bottomRight == null && i < boxWidth; ++i) {
                         bottomRight = this.findCorner((float)right, (float)(bottom - i), (float)(right - i), (float)bottom);
                     }
 
@@ -182,18 +182,18 @@ public final class BullsEyeDetector {
     }
 
     /**
-     * Walks from (top, left) toward (bottom, right) as x, y pairs in round(distance) steps,
+     * Walks from (aX, aY) toward (bX, bY) in round(distance) steps,
      * excluding the end point. For a diagonal of length 1 the distance is about 1.41, so there is
      * one step and only the start is checked.
      */
-    private ResultPoint findCorner(float top, float left, float bottom, float right) {
-        int steps = MathUtils.round(MathUtils.distance(top, left, bottom, right));
-        float stepX = (bottom - top) / (float)steps;
-        float stepY = (right - left) / (float)steps;
+    private ResultPoint findCorner(float aX, float aY, float bX, float bY) {
+        int steps = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
+        float stepX = (bX - aX) / (float)steps;
+        float stepY = (bY - aY) / (float)steps;
 
         for(int step = 0; step < steps; ++step) {
-            int px = MathUtils.round(top + (float)step * stepX);
-            int py = MathUtils.round(left + (float)step * stepY);
+            int px = MathUtils.round(aX + (float)step * stepX);
+            int py = MathUtils.round(aY + (float)step * stepY);
             if (this.image.get(px, py)) {
                 return new ResultPoint(px, py);
             }
@@ -208,15 +208,15 @@ public final class BullsEyeDetector {
      * width / 2.
      */
     private ResultPoint[] correctCorners(ResultPoint bottomRight, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint topLeft) {
-        float rightX = bottomRight.getX();
-        float rightY = bottomRight.getY();
-        float bottomX = bottomLeft.getX();
-        float bottomY = bottomLeft.getY();
-        float leftX = topRight.getX();
-        float leftY = topRight.getY();
-        float topX = topLeft.getX();
-        float topY = topLeft.getY();
-        return (ResultPoint[])(rightX < (float)this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topX - 1.0F, topY + 1.0F), new ResultPoint(bottomX + 1.0F, bottomY + 1.0F), new ResultPoint(leftX - 1.0F, leftY - 1.0F), new ResultPoint(rightX + 1.0F, rightY - 1.0F)} : new ResultPoint[]{new ResultPoint(topX + 1.0F, topY + 1.0F), new ResultPoint(bottomX + 1.0F, bottomY - 1.0F), new ResultPoint(leftX - 1.0F, leftY + 1.0F), new ResultPoint(rightX - 1.0F, rightY - 1.0F)});
+        float bottomRightX = bottomRight.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftX = bottomLeft.getX();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightX = topRight.getX();
+        float topRightY = topRight.getY();
+        float topLeftX = topLeft.getX();
+        float topLeftY = topLeft.getY();
+        return (ResultPoint[])(bottomRightX < (float)this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topLeftX - 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY + 1.0F), new ResultPoint(topRightX - 1.0F, topRightY - 1.0F), new ResultPoint(bottomRightX + 1.0F, bottomRightY - 1.0F)} : new ResultPoint[]{new ResultPoint(topLeftX + 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY - 1.0F), new ResultPoint(topRightX - 1.0F, topRightY + 1.0F), new ResultPoint(bottomRightX - 1.0F, bottomRightY - 1.0F)});
     }
 
     /**
