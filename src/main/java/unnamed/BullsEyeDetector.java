@@ -19,7 +19,7 @@ public final class BullsEyeDetector {
      * Starts from a box 10 wide, centred on (width / 2, height / 2).
      */
     public BullsEyeDetector(Grid image) throws NotFoundException {
-        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
+        this(image, INITIAL_STEP, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class BullsEyeDetector {
         // Scans diagonals of growing length i cut across the bottom-left box corner, and the first
         // black pixel found is taken.
         for(i = 1; bottomLeft == null && i < boxWidth; ++i) {
-            bottomLeft = this.findCorner((float)left, (float)(bottom - i), (float)(left + i), (float)bottom);
+            bottomLeft = this.findCorner(left, bottom - i, left + i, bottom);
         }
 
         if (bottomLeft == null) {
@@ -130,7 +130,7 @@ public final class BullsEyeDetector {
             ResultPoint topLeft = null;
 
             for(i = 1; topLeft == null && i < boxWidth; ++i) {
-                topLeft = this.findCorner((float)left, (float)(top + i), (float)(left + i), (float)top);
+                topLeft = this.findCorner(left, top + i, left + i, top);
             }
 
             if (topLeft == null) {
@@ -139,7 +139,7 @@ public final class BullsEyeDetector {
                 ResultPoint topRight = null;
 
                 for(i = 1; topRight == null && i < boxWidth; ++i) {
-                    topRight = this.findCorner((float)right, (float)(top + i), (float)(right - i), (float)top);
+                    topRight = this.findCorner(right, top + i, right - i, top);
                 }
 
                 if (topRight == null) {
@@ -148,7 +148,7 @@ public final class BullsEyeDetector {
                     ResultPoint bottomRight = null;
 
                     for(i = 1; bottomRight == null && i < boxWidth; ++i) {
-                        bottomRight = this.findCorner((float)right, (float)(bottom - i), (float)(right - i), (float)bottom);
+                        bottomRight = this.findCorner(right, bottom - i, right - i, bottom);
                     }
 
                     if (bottomRight == null) {
@@ -188,12 +188,12 @@ public final class BullsEyeDetector {
      */
     private ResultPoint findCorner(float aX, float aY, float bX, float bY) {
         int steps = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
-        float stepX = (bX - aX) / (float)steps;
-        float stepY = (bY - aY) / (float)steps;
+        float stepX = (bX - aX) / steps;
+        float stepY = (bY - aY) / steps;
 
         for(int step = 0; step < steps; ++step) {
-            int px = MathUtils.round(aX + (float)step * stepX);
-            int py = MathUtils.round(aY + (float)step * stepY);
+            int px = MathUtils.round(aX + step * stepX);
+            int py = MathUtils.round(aY + step * stepY);
             if (this.image.get(px, py)) {
                 return new ResultPoint(px, py);
             }
@@ -216,7 +216,7 @@ public final class BullsEyeDetector {
         float topRightY = topRight.getY();
         float topLeftX = topLeft.getX();
         float topLeftY = topLeft.getY();
-        return (ResultPoint[])(bottomRightX < (float)this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topLeftX - 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY + 1.0F), new ResultPoint(topRightX - 1.0F, topRightY - 1.0F), new ResultPoint(bottomRightX + 1.0F, bottomRightY - 1.0F)} : new ResultPoint[]{new ResultPoint(topLeftX + 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY - 1.0F), new ResultPoint(topRightX - 1.0F, topRightY + 1.0F), new ResultPoint(bottomRightX - 1.0F, bottomRightY - 1.0F)});
+        return bottomRightX < this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topLeftX - UNIT_STEP, topLeftY + UNIT_STEP), new ResultPoint(bottomLeftX + UNIT_STEP, bottomLeftY + UNIT_STEP), new ResultPoint(topRightX - UNIT_STEP, topRightY - UNIT_STEP), new ResultPoint(bottomRightX + UNIT_STEP, bottomRightY - UNIT_STEP)} : new ResultPoint[]{new ResultPoint(topLeftX + UNIT_STEP, topLeftY + UNIT_STEP), new ResultPoint(bottomLeftX + UNIT_STEP, bottomLeftY - UNIT_STEP), new ResultPoint(topRightX - UNIT_STEP, topRightY + UNIT_STEP), new ResultPoint(bottomRightX - UNIT_STEP, bottomRightY - UNIT_STEP)};
     }
 
     /**
