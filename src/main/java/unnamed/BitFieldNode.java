@@ -17,9 +17,8 @@ public final class BitFieldNode extends Segment {
         // Prints value as exactly `bits` binary digits with leading zeros by setting the bit above
         // them and dropping that first digit. For example value 5 with bits 4 gives 10101, which
         // prints as "<0101>".
-        short curTrailing = this.value;
         int tagBit = 1 << this.bits;
-        int number = curTrailing & (tagBit - 1);
+        int number = this.value & (tagBit - 1);
         number |= tagBit;
         number |= 1 << this.bits;
         return '<' + Integer.toBinaryString(number).substring(1) + '>';

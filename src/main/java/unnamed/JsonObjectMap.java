@@ -82,9 +82,7 @@ public final class JsonObjectMap extends JsonElement {
 
         JsonObjectMap result = new JsonObjectMap();
 
-        Set<Map.Entry<String, JsonElement>> sets = map.entrySet();
-
-        for (Map.Entry<String, JsonElement> entry : sets) {
+        for (Map.Entry<String, JsonElement> entry : map.entrySet()) {
             result.put(entry.getKey(), entry.getValue().deepCopy());
         }
 

@@ -51,12 +51,11 @@ public final class MaxiCodeReader implements BarcodeReader {
     /**
      * Samples the code's bit grid from the enclosing rectangle of the provided {@link Grid}.
      *
-     * @param original {@link Grid} to extract from
+     * @param image {@link Grid} to extract from
      * @return {@link Grid} holding the sampled bits
      * @throws NotFoundException if no enclosing rectangle is found
      */
-    public static Grid extractMatrix(Grid original) throws NotFoundException {
-        Grid image = original;
+    public static Grid extractMatrix(Grid image) throws NotFoundException {
         // A null bounds result means no black area, so NotFoundException is thrown.
         int[] enclosingRectangle = image.getBounds();
         if (enclosingRectangle == null) {

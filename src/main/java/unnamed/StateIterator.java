@@ -46,15 +46,11 @@ public abstract class StateIterator<T> implements Iterator<T>, KMappedMarker {
     @Override
     public boolean hasNext() {
 
-        boolean temp = state != State.Failed;
-
-        if (!temp) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+        if (state == State.Failed) {
+            throw new IllegalArgumentException("Failed requirement.");
         }
 
-        State current = state;
-
-        switch (current) {
+        switch (state) {
             case Done:
                 return false;
             case Ready:
