@@ -8,7 +8,7 @@ public final class BitFieldNode extends Segment {
     public final short bits;
 
     @Override
-    public void encode(BitArray bitBuf, byte[] last2Bytes) {
+    public void encode(BitArray bitBuf, byte[] text) {
         bitBuf.appendBits(this.value, this.bits);
     }
 
