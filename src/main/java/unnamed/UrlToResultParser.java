@@ -13,8 +13,7 @@ public final class UrlToResultParser extends ResultParser {
         if (!text.startsWith("urlto:") && !text.startsWith("URLTO:")) {
             return null;
         }
-        // 58 is ':'
-        int colonIndex = text.indexOf(58, 6);
+        int colonIndex = text.indexOf(':', 6);
         if (colonIndex < 0) {
             return null;
         }
