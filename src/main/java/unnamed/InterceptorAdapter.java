@@ -7,7 +7,7 @@ import kotlin.coroutines.experimental.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a WrappedInterceptor into an execution-context element registered under
+ * Adapts a WrappedInterceptor into a coroutine-context element registered under
  * InterceptorElement.KEY. Lookup, removal, combination and folding use the shared defaults.
  */
 public final class InterceptorAdapter implements InterceptorElement {
