@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.detector.MathUtils;
 
 public final class BullsEyeDetector {
     public static final int INITIAL_STEP = 10;
@@ -17,7 +19,7 @@ public final class BullsEyeDetector {
      * Starts from a box 10 wide, centred on (width / 2, height / 2).
      */
     public BullsEyeDetector(Grid image) throws NotFoundException {
-        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
+        this(image, INITIAL_STEP, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -25,32 +27,32 @@ public final class BullsEyeDetector {
      * of the black area inside it. Throws NotFoundException if a side reaches the image edge or a
      * corner has no black pixel.
      */
-    public Point[] detect() throws NotFoundException {
+    public ResultPoint[] detect() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
         int bottom = this.bottom;
         boolean sizeExceeded = false;
         // set whenever a border still touches a black point, so the box keeps growing
-        boolean upperDone = true;
-        boolean rightInBounds = false;
-        boolean bottomInBounds = false;
-        boolean leftInBounds = false;
-        boolean topInBounds = false;
+        boolean blackFoundOnBorder = true;
+        boolean rightFoundBlack = false;
+        boolean bottomFoundBlack = false;
+        boolean leftFoundBlack = false;
+        boolean topFoundBlack = false;
 
-        while (upperDone) {
-            boolean rightDone = true;
-            upperDone = false;
+        while (blackFoundOnBorder) {
+            boolean rightHasBlack = true;
+            blackFoundOnBorder = false;
 
             // Until a side first meets black, it keeps moving out across white. After that it
             // stops at the first all-white line.
-            while ((rightDone || !rightInBounds) && right < this.width) {
-                rightDone = this.hasBlackRun(top, bottom, right, false);
-                if (rightDone) {
+            while ((rightHasBlack || !rightFoundBlack) && right < this.width) {
+                rightHasBlack = this.hasBlackRun(top, bottom, right, false);
+                if (rightHasBlack) {
                     ++right;
-                    rightInBounds = true;
-                    upperDone = true;
-                } else if (!rightInBounds) {
+                    rightFoundBlack = true;
+                    blackFoundOnBorder = true;
+                } else if (!rightFoundBlack) {
                     ++right;
                 }
             }
@@ -58,40 +60,40 @@ public final class BullsEyeDetector {
             // Each later side only runs if the previous one stayed inside the image. Falling
             // through to sizeExceeded means some side reached the edge.
             if (right < this.width) {
-                boolean bottomDone = true;
-                while ((bottomDone || !bottomInBounds) && bottom < this.height) {
-                    bottomDone = this.hasBlackRun(left, right, bottom, true);
-                    if (bottomDone) {
+                boolean bottomHasBlack = true;
+                while ((bottomHasBlack || !bottomFoundBlack) && bottom < this.height) {
+                    bottomHasBlack = this.hasBlackRun(left, right, bottom, true);
+                    if (bottomHasBlack) {
                         ++bottom;
-                        bottomInBounds = true;
-                        upperDone = true;
-                    } else if (!bottomInBounds) {
+                        bottomFoundBlack = true;
+                        blackFoundOnBorder = true;
+                    } else if (!bottomFoundBlack) {
                         ++bottom;
                     }
                 }
 
                 if (bottom < this.height) {
-                    boolean leftDone = true;
-                    while ((leftDone || !leftInBounds) && left >= 0) {
-                        leftDone = this.hasBlackRun(top, bottom, left, false);
-                        if (leftDone) {
+                    boolean leftHasBlack = true;
+                    while ((leftHasBlack || !leftFoundBlack) && left >= 0) {
+                        leftHasBlack = this.hasBlackRun(top, bottom, left, false);
+                        if (leftHasBlack) {
                             --left;
-                            leftInBounds = true;
-                            upperDone = true;
-                        } else if (!leftInBounds) {
+                            leftFoundBlack = true;
+                            blackFoundOnBorder = true;
+                        } else if (!leftFoundBlack) {
                             --left;
                         }
                     }
 
                     if (left >= 0) {
-                        boolean topDone = true;
-                        while ((topDone || !topInBounds) && top >= 0) {
-                            topDone = this.hasBlackRun(left, right, top, true);
-                            if (topDone) {
+                        boolean topHasBlack = true;
+                        while ((topHasBlack || !topFoundBlack) && top >= 0) {
+                            topHasBlack = this.hasBlackRun(left, right, top, true);
+                            if (topHasBlack) {
                                 --top;
-                                topInBounds = true;
-                                upperDone = true;
-                            } else if (!topInBounds) {
+                                topFoundBlack = true;
+                                blackFoundOnBorder = true;
+                            } else if (!topFoundBlack) {
                                 --top;
                             }
                         }
@@ -112,41 +114,41 @@ public final class BullsEyeDetector {
         }
 
         // The box width caps the diagonal length tried for every corner.
-        int t = right - left;
-        Point bottomLeft = null;
+        int boxWidth = right - left;
+        ResultPoint bottomLeft = null;
 
         int i;
         // Scans diagonals of growing length i cut across the bottom-left box corner, and the first
         // black pixel found is taken.
-        for(i = 1; bottomLeft == null && i < t; ++i) {
-            bottomLeft = this.findCorner((float)left, (float)(bottom - i), (float)(left + i), (float)bottom);
+        for(i = 1; bottomLeft == null && i < boxWidth; ++i) {
+            bottomLeft = this.findCorner(left, bottom - i, left + i, bottom);
         }
 
         if (bottomLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         } else {
-            Point topLeft = null;
+            ResultPoint topLeft = null;
 
-            for(i = 1; topLeft == null && i < t; ++i) {
-                topLeft = this.findCorner((float)left, (float)(top + i), (float)(left + i), (float)top);
+            for(i = 1; topLeft == null && i < boxWidth; ++i) {
+                topLeft = this.findCorner(left, top + i, left + i, top);
             }
 
             if (topLeft == null) {
                 throw NotFoundException.getNotFoundInstance();
             } else {
-                Point topRight = null;
+                ResultPoint topRight = null;
 
-                for(i = 1; topRight == null && i < t; ++i) {
-                    topRight = this.findCorner((float)right, (float)(top + i), (float)(right - i), (float)top);
+                for(i = 1; topRight == null && i < boxWidth; ++i) {
+                    topRight = this.findCorner(right, top + i, right - i, top);
                 }
 
                 if (topRight == null) {
                     throw NotFoundException.getNotFoundInstance();
                 } else {
-                    Point bottomRight = null;
+                    ResultPoint bottomRight = null;
 
-                    for(i = 1; bottomRight == null && i < t; ++i) {
-                        bottomRight = this.findCorner((float)right, (float)(bottom - i), (float)(right - i), (float)bottom);
+                    for(i = 1; bottomRight == null && i < boxWidth; ++i) {
+                        bottomRight = this.findCorner(right, bottom - i, right - i, bottom);
                     }
 
                     if (bottomRight == null) {
@@ -180,20 +182,20 @@ public final class BullsEyeDetector {
     }
 
     /**
-     * Walks from (top, left) toward (bottom, right) as x, y pairs in round(distance) steps,
+     * Walks from (aX, aY) toward (bX, bY) in round(distance) steps,
      * excluding the end point. For a diagonal of length 1 the distance is about 1.41, so there is
      * one step and only the start is checked.
      */
-    private Point findCorner(float top, float left, float bottom, float right) {
-        int steps = PointMath.round(PointMath.distance(top, left, bottom, right));
-        float stepX = (bottom - top) / (float)steps;
-        float stepY = (right - left) / (float)steps;
+    private ResultPoint findCorner(float aX, float aY, float bX, float bY) {
+        int steps = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
+        float stepX = (bX - aX) / steps;
+        float stepY = (bY - aY) / steps;
 
         for(int step = 0; step < steps; ++step) {
-            int px = PointMath.round(top + (float)step * stepX);
-            int py = PointMath.round(left + (float)step * stepY);
+            int px = MathUtils.round(aX + step * stepX);
+            int py = MathUtils.round(aY + step * stepY);
             if (this.image.get(px, py)) {
-                return new Point(px, py);
+                return new ResultPoint(px, py);
             }
         }
 
@@ -205,16 +207,16 @@ public final class BullsEyeDetector {
      * is shifted one unit on both axes, in directions chosen by whether bottomRight's x is below
      * width / 2.
      */
-    private Point[] correctCorners(Point bottomRight, Point bottomLeft, Point topRight, Point topLeft) {
-        float rightX = bottomRight.getX();
-        float rightY = bottomRight.getY();
-        float bottomX = bottomLeft.getX();
-        float bottomY = bottomLeft.getY();
-        float leftX = topRight.getX();
-        float leftY = topRight.getY();
-        float topX = topLeft.getX();
-        float topY = topLeft.getY();
-        return (Point[])(rightX < (float)this.width / 2.0F ? new Point[]{new Point(topX - 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY + 1.0F), new Point(leftX - 1.0F, leftY - 1.0F), new Point(rightX + 1.0F, rightY - 1.0F)} : new Point[]{new Point(topX + 1.0F, topY + 1.0F), new Point(bottomX + 1.0F, bottomY - 1.0F), new Point(leftX - 1.0F, leftY + 1.0F), new Point(rightX - 1.0F, rightY - 1.0F)});
+    private ResultPoint[] correctCorners(ResultPoint bottomRight, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint topLeft) {
+        float bottomRightX = bottomRight.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftX = bottomLeft.getX();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightX = topRight.getX();
+        float topRightY = topRight.getY();
+        float topLeftX = topLeft.getX();
+        float topLeftY = topLeft.getY();
+        return bottomRightX < this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topLeftX - UNIT_STEP, topLeftY + UNIT_STEP), new ResultPoint(bottomLeftX + UNIT_STEP, bottomLeftY + UNIT_STEP), new ResultPoint(topRightX - UNIT_STEP, topRightY - UNIT_STEP), new ResultPoint(bottomRightX + UNIT_STEP, bottomRightY - UNIT_STEP)} : new ResultPoint[]{new ResultPoint(topLeftX + UNIT_STEP, topLeftY + UNIT_STEP), new ResultPoint(bottomLeftX + UNIT_STEP, bottomLeftY - UNIT_STEP), new ResultPoint(topRightX - UNIT_STEP, topRightY + UNIT_STEP), new ResultPoint(bottomRightX - UNIT_STEP, bottomRightY - UNIT_STEP)};
     }
 
     /**

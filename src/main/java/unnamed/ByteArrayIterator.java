@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
+import kotlin.collections.ByteIterator;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
-public final class ByteArrayIterator extends ByteSequenceIterator {
+public final class ByteArrayIterator extends ByteIterator {
     public int index;
     public final byte[] array;
 
-    public ByteArrayIterator(@NeverNull byte[] array) {
+    public ByteArrayIterator(@NonNull byte[] array) {
         super();
-        ParameterChecks.checkParameterIsNotNull(array, "array");
+        Intrinsics.checkParameterIsNotNull(array, "array");
         this.array = array;
     }
 

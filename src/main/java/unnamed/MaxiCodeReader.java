@@ -6,6 +6,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public final class MaxiCodeReader implements BarcodeReader {
     /**
      * A shared empty array, since this reader reports no result points.
      */
-    public static final Point[] NO_POINTS = new Point[0];
+    public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
     public final MatrixDecoder decoder = new MatrixDecoder();
 
@@ -50,12 +51,11 @@ public final class MaxiCodeReader implements BarcodeReader {
     /**
      * Samples the code's bit grid from the enclosing rectangle of the provided {@link Grid}.
      *
-     * @param original {@link Grid} to extract from
+     * @param image {@link Grid} to extract from
      * @return {@link Grid} holding the sampled bits
      * @throws NotFoundException if no enclosing rectangle is found
      */
-    public static Grid extractMatrix(Grid original) throws NotFoundException {
-        Grid image = original;
+    public static Grid extractMatrix(Grid image) throws NotFoundException {
         // A null bounds result means no black area, so NotFoundException is thrown.
         int[] enclosingRectangle = image.getBounds();
         if (enclosingRectangle == null) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+
 /**
- * 操作符工厂：将下游的 StreamObserver 转换为上游的 StreamObserver
+ * 操作符工厂：将下游的 Observer 转换为上游的 Observer
  *
  * @param <Downstream> The value type of the flow that lifts this operator
  * @param <Upstream>   The value in the flow that this operator provides
@@ -14,6 +17,6 @@ public interface OperatorFactory<Downstream, Upstream> {
      * @param subscriber the child observer instance
      * @return the parent observer
      */
-    @NonNullRef
-    StreamObserver<? super Upstream> lift(@NonNullRef StreamObserver<? super Downstream> subscriber) throws Exception;
+    @NonNull
+    Observer<? super Upstream> lift(@NonNull Observer<? super Downstream> subscriber) throws Exception;
 }
